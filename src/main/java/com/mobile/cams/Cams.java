@@ -5,6 +5,8 @@ import android.os.Build;
 import android.provider.Settings;
 import android.util.Log;
 
+import com.google.firebase.FirebaseApp;
+
 import com.mobile.cams.art.AppConstant;
 import com.mobile.cams.art.SessionManager;
 
@@ -20,6 +22,7 @@ public class Cams extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		FirebaseApp.initializeApp(this);
 		session = new SessionManager(this);
 
 		deviceUID = Settings.Secure.getString(
