@@ -1,0 +1,88 @@
+package com.mobile.cams;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.firebase.FirebaseApp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.net.URI;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import collegeserver.CollegeServer;
+
+/** Base of the tests: a fresh college server replacement for each test, and ways to wait for its replies. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected CollegeServer server;
+    protected Cams app;
+
+    @Before
+    public void startServer() throws Exception {
+        app = (Cams) RuntimeEnvironment.getApplication();
+        int port = URI.create(app.getString(R.string.server_base_url)).getPort();
+        server = CollegeServer.start(port, Paths.get("stubs/college-data.json"));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        FirebaseApp.clearInstancesForTest();
+    }
+
+    /** Runs the main looper until the condition holds (server replies arrive on other threads). */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
+        return controller.setup().get();
+    }
+
+    protected static <T extends Activity> T open(Class<T> screen) {
+        return open(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    protected static String text(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        return ((TextView) view).getText().toString();
+    }
+
+    /** The screen the activity started last, or null. */
+    protected static Intent started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    protected void loginStudent(String autoid, String stuid) {
+        app.session.putData("autoid", autoid);
+        app.session.putData("stuid", stuid);
+        app.session.putBoolean("logged", true);
+    }
+
+    protected void loginTeacher(String id, String username) {
+        app.session.putData("id", id);
+        app.session.putData("username", username);
+        app.session.putBoolean("logged", true);
+        app.session.putBoolean("teacher", true);
+    }
+}
