@@ -73,14 +73,16 @@ public class CollegeServer {
     private HttpServer http;
     private Path fileDir;
     private int fileCount, lastId;
-    final State state;
+    public final State state;
 
     private CollegeServer(State state) {
         this.state = state;
     }
 
     public static CollegeServer start(int port, Path dataFile) throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         CollegeServer s = new CollegeServer(GSON.fromJson(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8), State.class));
+        s.http = http;
         s.fileDir = Files.createTempDirectory("college-files");
         for (Map.Entry<String, String> f : s.state.files.entrySet())
             Files.write(s.fileDir.resolve(f.getKey()), f.getValue().getBytes(StandardCharsets.UTF_8));
@@ -91,7 +93,6 @@ public class CollegeServer {
         TeacherRoutes.register(s);
         CcRoutes.register(s);
         FeeRoutes.register(s);
-        s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         s.http.createContext("/", s::serve);
         s.http.start();
         return s;
