@@ -39,8 +39,8 @@ public class ImageUploadClass {
                     if (which == 0) {
                         takePhoto();
                     } else if (which == 1) {
-                        Intent gallery = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                        gallery.setType("image/*");
+                        Intent gallery = new Intent(Intent.ACTION_PICK);
+                        gallery.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                         activity.startActivityForResult(gallery, 2);
                     }
                     dialog.dismiss();
@@ -62,9 +62,9 @@ public class ImageUploadClass {
         }
     }
 
-    /** The file's size in whole kilobytes. */
+    /** The file's size in kilobytes, a part of one counting as one, so that a limit of N holds N * 1024 bytes at most. */
     public long getFileSize(File file) {
-        return file.length() / 1024;
+        return (file.length() + 1023) / 1024;
     }
 
     public Bitmap getResizedBitmap(Uri fileUri, int width, int height) throws IOException {
