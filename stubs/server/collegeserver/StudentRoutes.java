@@ -112,8 +112,8 @@ class StudentRoutes {
         s.post("/studyMaterial/info/*", r -> {
             State.Student u = s.studentByStuid(r.param(0));
             List<Object> out = new ArrayList<>();
-            for (State.Upload m : st.studyMaterials)
-                if (attends(u, m.session, m.year, m.subject))
+            for (State.Upload m : st.studyMaterials) // all of the student's course year and session
+                if (u.session.equals(m.session) && u.yrid == m.year)
                     out.add(map("id", m.id, "chapter", TeacherRoutes.chapterName(st, m.chapter), "subj", m.subject,
                             "notice", m.remarks + " (" + s.teacherName(m.username) + ")", "date", m.date, "fileup", m.fileup));
             return out;

@@ -151,22 +151,21 @@ public class StudentProfileTest extends AppTest {
         loginStudent("101", "STU1001");
         SettingsActivity settings = open(SettingsActivity.class);
         waitFor(() -> "amit123".equals(settings.oldPassword));
-        String[][] cases = {
-                {"", "n", "n", "Old Password is required", "old"},
-                {"wrong", "n", "n", "Old Password not match", "old"},
-                {"amit123", "", "n", "New Password is required", "new"},
-                {"amit123", "n", "", "Confirm Password is required", "confirm"},
-                {"amit123", "n", "m", "Confirm Password not matched", "confirm"},
+        Object[][] cases = { // old, new, confirm, the field that tells, its message
+                {"", "n", "n", R.id.old_password, "Old Password is required"},
+                {"wrong", "n", "n", R.id.old_password, "Old Password not match"},
+                {"amit123", "", "n", R.id.new_password, "New Password is required"},
+                {"amit123", "n", "", R.id.confirm_password, "Confirm Password is required"},
+                {"amit123", "n", "m", R.id.confirm_password, "Confirm Password not matched"},
         };
-        for (String[] c : cases) {
-            type(settings, R.id.old_password, c[0]);
-            type(settings, R.id.new_password, c[1]);
-            type(settings, R.id.confirm_password, c[2]);
+        int[] fields = {R.id.old_password, R.id.new_password, R.id.confirm_password};
+        for (Object[] c : cases) {
+            for (int i = 0; i < 3; i++) {
+                type(settings, fields[i], (String) c[i]);
+                ((EditText) settings.findViewById(fields[i])).setError(null);
+            }
             settings.findViewById(R.id.password_change_btn).performClick();
-            int field = c[4].equals("old") ? R.id.old_password : c[4].equals("new") ? R.id.new_password : R.id.confirm_password;
-            assertEquals(c[3], String.valueOf(((EditText) settings.findViewById(field)).getError()));
-            for (int id : new int[]{R.id.old_password, R.id.new_password, R.id.confirm_password})
-                ((EditText) settings.findViewById(id)).setError(null);
+            assertEquals(c[4], String.valueOf(((EditText) settings.findViewById((int) c[3])).getError()));
         }
         assertEquals("amit123", server.state.students.get(0).password);
     }
