@@ -35,7 +35,15 @@ public abstract class AppTest {
     public void startServer() throws Exception {
         app = (Cams) RuntimeEnvironment.getApplication();
         int port = URI.create(app.getString(R.string.server_base_url)).getPort();
-        server = CollegeServer.start(port, Paths.get("stubs/college-data.json"));
+        // the port is the app's setting: wait while another run on this machine holds it
+        for (int i = 0; server == null; i++) {
+            try {
+                server = CollegeServer.start(port, Paths.get("stubs/college-data.json"));
+            } catch (java.net.BindException e) {
+                if (i == 3000) throw e;
+                Thread.sleep(100);
+            }
+        }
     }
 
     @After
