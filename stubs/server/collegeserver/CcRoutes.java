@@ -106,7 +106,8 @@ class CcRoutes {
             for (State.CcEntry q : st.feedback)
                 if (attends(u, q.session, q.year, s.subjectName(q.subject))) {
                     State.CcEntry mark = find(st.attendance, u.autoid, q.subject, q.session, q.acasession, q.year, q.sdate);
-                    out.add(map("Id", q.id, "dt", q.date, "Tclass", mark == null ? "" : mark.tclass, "Sdate", q.sdate, "Qstn", q.qstn));
+                    out.add(map("Id", q.id, "dt", q.date, "Tclass", mark == null ? "" : mark.tclass, "Sdate", q.sdate, "Qstn", q.qstn,
+                            "Ans", q.answers.get(u.stuid)));
                 }
             return out;
         });

@@ -78,10 +78,11 @@ public class State {
         public String subj, yr, paper, stuname, fileup;
     }
 
-    /** A CC attendance mark (no id), or with an id and qstn a CC feedback question. */
+    /** A CC attendance mark (no id), or with an id and qstn a CC feedback question and its answers by stuid. */
     public static class CcEntry extends Row {
         public int stdid, subject, acasession, year;
         public String sdate, edate, tclass, present, qstn;
+        public Map<String, String> answers = new LinkedHashMap<>();
     }
 
     public College college;

@@ -7,14 +7,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.mobile.cams.AppTest;
 import com.mobile.cams.R;
+import com.mobile.cams.activities.students.CcStudentFeedbackActivity;
+import com.mobile.cams.activities.students.MainDashboard;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class CcJobsTest extends AppTest {
@@ -68,5 +72,78 @@ public class CcJobsTest extends AppTest {
         assertEquals(1, list.getIntExtra("subject", 0));
         assertEquals("2024-09-02 10:0", list.getStringExtra("Sdate"));
         assertEquals("2024-09-02 11:0", list.getStringExtra("Edate"));
+    }
+
+    private static CcAttendenceStudentsActivity attendanceList() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CcAttendenceStudentsActivity.class);
+        intent.putExtra("session", "2024-25");
+        intent.putExtra("aca_session", 1);
+        intent.putExtra("subject", 1);
+        intent.putExtra("year", 1);
+        intent.putExtra("Sdate", "2024-09-02 10:0");
+        intent.putExtra("Edate", "2024-09-02 11:0");
+        return open(CcAttendenceStudentsActivity.class, intent);
+    }
+
+    /** The shown rows of a list: for each, the texts of the given views joined by "|". */
+    private static String rows(Activity screen, int list, int... ids) throws InterruptedException {
+        RecyclerView view = screen.findViewById(list);
+        waitFor(() -> view.getAdapter() != null && view.getChildCount() == view.getAdapter().getItemCount());
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < view.getChildCount(); i++) {
+            for (int id : ids) out.append(((TextView) view.getChildAt(i).findViewById(id)).getText()).append('|');
+            out.append('\n');
+        }
+        return out.toString();
+    }
+
+    private static void tap(Activity screen, int list, int row, int button) {
+        RecyclerView view = screen.findViewById(list);
+        view.getChildAt(row).findViewById(button).performClick();
+    }
+
+    @Test
+    public void attendanceMarksAreSavedAndDeleted() throws Exception {
+        loginTeacher("11", "rsharma");
+        CcAttendenceStudentsActivity list = attendanceList();
+        int[] shown = {R.id.auto_id, R.id.student_id, R.id.student_name, R.id.roll_no, R.id.class_date, R.id.present};
+        assertEquals("101|amit|Amit Kumar|12|2024-09-02 10:0|Y|\n102|priya|Priya Das|13|2024-09-02 10:0||\n",
+                rows(list, R.id.cc_student_view, shown));
+        tap(list, R.id.cc_student_view, 1, R.id.save_Present_btn);
+        waitForToast("Attendance saved for Priya Das");
+        tap(list, R.id.cc_student_view, 0, R.id.delete_Present_btn);
+        waitForToast("Attendance removed for Amit Kumar");
+        assertEquals("101||\n102|Y|\n", rows(attendanceList(), R.id.cc_student_view, R.id.auto_id, R.id.present));
+    }
+
+    @Test
+    public void feedbackQuestionsAreSavedAndDeleted() throws Exception {
+        loginTeacher("11", "rsharma");
+        CcFeedbackActivity screen = fromDrawer(open(TeacherMainDashboard.class), R.id.nav_teacher_cc_feedback, CcFeedbackActivity.class);
+        pick(screen, R.id.session_ccfeedback, "2024-25");
+        pick(screen, R.id.sdate_ccfeedback, "2024-09-02 10:0");
+        screen.findViewById(R.id.save_ccfeedback_btn).performClick();
+        assertEquals("Please select Course Year", ShadowToast.getTextOfLatestToast());
+        pick(screen, R.id.year_ccfeedback, "B.Sc. 1st Year");
+        pick(screen, R.id.acasession_ccafeedback, "Semester 1");
+        pick(screen, R.id.subject_ccfeedback, "Physics");
+        screen.feedback_text.setText("Were the examples clear?");
+        screen.findViewById(R.id.save_ccfeedback_btn).performClick();
+        waitForToast("Feedback question saved");
+        loginStudent("101", "STU1001");
+        assertEquals("2024-09-02 10:0|Were the examples clear?|\n",
+                rows(open(CcStudentFeedbackActivity.class), R.id.cc_studentfeedback_view, R.id.classtime, R.id.ccstudent_feedback_qstn));
+        screen.findViewById(R.id.delete_ccfeedback_btn).performClick();
+        waitForToast("Feedback question deleted");
+        screen.findViewById(R.id.delete_ccfeedback_btn).performClick();
+        waitForToast("No feedback question to delete");
+    }
+
+    @Test
+    public void studentSeesTheFeedbackQuestionsOfTheirClasses() throws Exception {
+        loginStudent("101", "STU1001");
+        CcStudentFeedbackActivity screen = fromDrawer(open(MainDashboard.class), R.id.nav_cc_feedback, CcStudentFeedbackActivity.class);
+        assertEquals("1|2024-09-02 10:0|Was the pace of the class right?|Yes, about right.|\n", rows(screen, R.id.cc_studentfeedback_view,
+                R.id.feedback_id, R.id.classtime, R.id.ccstudent_feedback_qstn, R.id.ccstudent_feedback_ans));
     }
 }
