@@ -1,10 +1,14 @@
 package com.mobile.cams.activities.teachers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -61,8 +65,13 @@ public class CcJobsTest extends AppTest {
         pick(screen, R.id.year_ccattendence, "B.Sc. 1st Year");
         pick(screen, R.id.acasession_ccattendence, "Semester 1");
         pick(screen, R.id.subject_ccattendence, "Physics");
-        screen.startdatetime.setText("2024-09-02 10:0");
-        screen.enddatetime.setText("2024-09-02 11:0");
+        screen.startdatetime.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.startdatePicker.getDialog().findViewById(com.google.android.material.R.id.confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.starttimePicker.getDialog().findViewById(com.google.android.material.R.id.material_timepicker_ok_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.enddatetime.setText("2024-09-02 11:0"); // as the end pickers leave it
         screen.findViewById(R.id.view_ccattendence_btn).performClick();
         Intent list = started(screen);
         assertEquals(CcAttendenceStudentsActivity.class.getName(), list.getComponent().getClassName());
@@ -70,7 +79,7 @@ public class CcJobsTest extends AppTest {
         assertEquals(1, list.getIntExtra("year", 0));
         assertEquals(1, list.getIntExtra("aca_session", 0));
         assertEquals(1, list.getIntExtra("subject", 0));
-        assertEquals("2024-09-02 10:0", list.getStringExtra("Sdate"));
+        assertTrue(list.getStringExtra("Sdate").matches("\\d{4}-\\d\\d-\\d\\d 0:0"));
         assertEquals("2024-09-02 11:0", list.getStringExtra("Edate"));
     }
 
@@ -137,6 +146,18 @@ public class CcJobsTest extends AppTest {
         waitForToast("Feedback question deleted");
         screen.findViewById(R.id.delete_ccfeedback_btn).performClick();
         waitForToast("No feedback question to delete");
+    }
+
+    @Test
+    public void aSessionWithoutClassesClearsTheClassDate() throws Exception {
+        loginTeacher("11", "rsharma");
+        CcFeedbackActivity screen = open(CcFeedbackActivity.class);
+        pick(screen, R.id.session_ccfeedback, "2024-25");
+        pick(screen, R.id.sdate_ccfeedback, "2024-09-02 10:0");
+        pick(screen, R.id.session_ccfeedback, "2023-24");
+        waitForToast("No class dates found for 2023-24");
+        assertEquals("", text(screen, R.id.sdate_ccfeedback));
+        assertFalse(screen.findViewById(R.id.sdate_ccfeedback).isEnabled());
     }
 
     @Test
