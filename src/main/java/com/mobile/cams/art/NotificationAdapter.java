@@ -89,7 +89,6 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         // - replace the contents of the view with that element
         holder.mTextView.setText(mDataset.get(position).getNot_title());
         spannableText(mDataset.get(position).getNot_message(), holder.mTextDesc);
-        holder.mTextDesc.setText(mDataset.get(position).getNot_message());
 
     }
 

@@ -127,6 +127,7 @@ public class FeesDetailsActivity extends MasterActivity implements View.OnClickL
      * each item adds only intValue().
      */
     public void preparePaymentData() {
+        totAmt = 0.0; ldgr = amount = freq = freqAmt = disc = ""; // a resume delivers the items again
         for (PaymentAmountDetail payDtl : adapterData) {
             totAmt += payDtl.getAmount().intValue();
             this.ldgr += payDtl.getLdgr() + ",";
