@@ -60,6 +60,7 @@ public class MasterActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         notificationIconHolder = findViewById(R.id.notificationIconHolder);
         tvCounter = findViewById(R.id.tv_counter);
+        myDbHelper = new DataBaseHelper(this);
         notificationIconHolder.setOnClickListener(v -> openScreen(NotificationActivity.class));
         showNotificationCount();
         LocalBroadcastManager.getInstance(activity).registerReceiver(pushReceiver, new IntentFilter("new_push_message"));
@@ -118,9 +119,11 @@ public class MasterActivity extends AppCompatActivity {
         });
     }
 
-    /** Ends the login: the session is cleared and the login screen opens in a new task. */
+    /** Ends the login: the session is cleared (the device's push token stays) and the login opens in a new task. */
     public void logoutClearSession() {
+        String regId = var.session.getData("reg_id");
         var.session.clear();
+        var.session.putData("reg_id", regId);
         Intent login = new Intent(this, StudentLogin.class);
         login.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(login);
@@ -136,7 +139,7 @@ public class MasterActivity extends AppCompatActivity {
     }
 
     private void showNotificationCount() {
-        int count = new DataBaseHelper(this).getNotificationCount();
+        int count = myDbHelper.getNotificationCount();
         tvCounter.setText(String.valueOf(count));
         tvCounter.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
     }
