@@ -1,6 +1,7 @@
 package com.mobile.cams.art;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -156,7 +157,7 @@ public class NavigationTest extends AppTest {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
                 next.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         assertTrue(home.isFinishing());
-        assertTrue(!app.session.getBoolean("logged"));
+        assertFalse(app.session.getBoolean("logged"));
         assertNull(app.session.getData("stuid"));
         assertNull(app.session.getData("autoid"));
         // the push token belongs to the device: the next login sends it again
