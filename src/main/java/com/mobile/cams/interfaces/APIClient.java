@@ -1,5 +1,8 @@
 package com.mobile.cams.interfaces;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.mobile.cams.Cams;
 import com.mobile.cams.R;
 
@@ -18,6 +21,8 @@ public class APIClient {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(Cams.getInstance().getString(R.string.server_base_url))
                 .addConverterFactory(GsonConverterFactory.create())
+                // replies are handled on the main thread, as Retrofit does by itself on a device
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
         api = retrofit.create(APIInterface.class);
     }
