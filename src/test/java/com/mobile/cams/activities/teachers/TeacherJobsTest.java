@@ -27,6 +27,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.mobile.cams.AppTest;
 import com.mobile.cams.R;
 import com.mobile.cams.activities.students.StudentLogin;
+import com.mobile.cams.art.AppConstant;
 import com.mobile.cams.interfaces.APIClient;
 import com.mobile.cams.models.students.AllLiveClassDetails;
 import com.mobile.cams.models.students.AllStudyMaterial;
@@ -59,9 +60,8 @@ public class TeacherJobsTest extends AppTest {
     @Before
     public void teacherLoggedIn() {
         loginTeacher("11", "rsharma");
-        // the phone knows PDFs and PNGs by their extension
+        // the phone knows a PDF by its extension
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf");
-        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png");
     }
 
     @Test
@@ -95,7 +95,7 @@ public class TeacherJobsTest extends AppTest {
         // the dashboard's next look-up brings the same photo back
         TeacherInfoResponse info = APIClient.getInsance().getApi().teacherInfoRequest("11").execute().body();
         List<Integer> bytes = info.getPhoto().getData();
-        assertEquals(sent, new String(com.mobile.cams.art.AppConstant.getAllBytesInformation(bytes), StandardCharsets.US_ASCII));
+        assertEquals(sent, new String(AppConstant.getAllBytesInformation(bytes), StandardCharsets.US_ASCII));
     }
 
     @Test
