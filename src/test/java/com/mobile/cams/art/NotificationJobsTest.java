@@ -64,10 +64,6 @@ public class NotificationJobsTest extends AppTest {
         return (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
-    private static String cell(RecyclerView list, int row, int id) {
-        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
-    }
-
     private State.Student amit() {
         return server.state.students.stream().filter(s -> s.stuid.equals("STU1001")).findFirst().get();
     }

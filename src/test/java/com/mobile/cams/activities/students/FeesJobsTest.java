@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,10 +27,6 @@ import java.util.Date;
 import java.util.Map;
 
 public class FeesJobsTest extends AppTest {
-
-    private static String cell(RecyclerView list, int row, int id) {
-        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
-    }
 
     private static String shown(String iso) {
         return new SimpleDateFormat("dd-MM-yyyy HH:mm").format(Date.from(Instant.parse(iso)));

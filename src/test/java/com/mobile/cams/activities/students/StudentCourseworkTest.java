@@ -15,7 +15,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,8 +28,6 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -171,9 +168,7 @@ public class StudentCourseworkTest extends AppTest {
         DownloadManager.Request request = downloads.getRequest(0);
         String url = shadowOf(request).getUri().toString();
         assertEquals(url.substring(url.lastIndexOf('/') + 1), shadowOf(request).getTitle().toString());
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        return fetch(url);
     }
 
     private static int rows(RecyclerView list) {
@@ -186,9 +181,5 @@ public class StudentCourseworkTest extends AppTest {
     private static View row(RecyclerView list, int position) {
         rows(list);
         return list.getLayoutManager().findViewByPosition(position);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }
