@@ -51,7 +51,9 @@ class StudentRoutes {
 
         s.post("/validateStudentLogin/saveDeviceToken", r -> {
             State.Student u = s.studentByStuid(r.need("studentid"));
-            u.devicetoken = r.need("devicetoken");
+            String token = r.str("devicetoken"); // none yet when the push service has issued no token
+            if (token == null || token.trim().isEmpty()) return ok("No device token was registered for notifications");
+            u.devicetoken = token.trim();
             return ok("Device registered for notifications");
         });
 

@@ -16,8 +16,8 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 /**
- * Binds payment rows to payment_items and writes a running sum into the TextView handed in by the
- * caller. This adapter does not create that view.
+ * Binds payment rows to payment_items and writes the sum of all rows into the TextView handed in by
+ * the caller. This adapter does not create that view.
  */
 public class AllPaymentDataAdapter
         extends RecyclerView.Adapter<AllPaymentDataAdapter.ViewHolder> {
@@ -44,6 +44,7 @@ public class AllPaymentDataAdapter
         mDataset = myDataset;
         mContext = context;
         totalPrice=totalAmountPrice;
+        for (PaymentAmountDetail detail : myDataset) totalAmount += detail.getAmount().intValue();
     }
 
     @NonNull
@@ -55,7 +56,6 @@ public class AllPaymentDataAdapter
 
     @Override
     public void onBindViewHolder(@NonNull final AllPaymentDataAdapter.ViewHolder holder, int position) {
-        totalAmount=totalAmount+(mDataset.get(position).getAmount().intValue());
         // String.valueOf turns any value into text, with null shown as "null". This means setText
         // never gets a bare int, which TextView would read as a string resource id.
         holder.item_title.setText(String.valueOf(mDataset.get(position).getLdgr()));

@@ -107,7 +107,7 @@ public class NavigationTest extends AppTest {
 
         loginTeacher("11", "rsharma");
         TeacherMainDashboard teacher = open(TeacherMainDashboard.class);
-        tapOpens(teacher, R.id.study_material, StudyMaterialsActivity.class, R.id.not_study_material_view);
+        tapOpens(teacher, R.id.study_material, UploadTeacherStudyMatActivity.class, R.id.show_all_study_mat);
         tapOpens(teacher, R.id.chapter_Creation, ChapterCreationActivity.class, R.id.upload_chapter_btn);
         tapOpens(teacher, R.id.assignment_card, UploadTeacherAssignmentActivity.class, R.id.show_all_assignment);
         tapOpens(teacher, R.id.broadcast_card, SetupLiveClassActivity.class, R.id.live_class_link);

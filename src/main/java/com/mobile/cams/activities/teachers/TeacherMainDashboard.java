@@ -19,7 +19,6 @@ import com.bumptech.glide.Glide;
 import com.google.android.gms.common.util.IOUtils;
 import com.mobile.cams.Cams;
 import com.mobile.cams.R;
-import com.mobile.cams.activities.students.StudyMaterialsActivity;
 import com.mobile.cams.art.AppConstant;
 import com.mobile.cams.art.ImageUploadClass;
 import com.mobile.cams.art.MasterActivity;
@@ -94,7 +93,7 @@ public class TeacherMainDashboard extends MasterActivity {
         // dashboard does not stay on the back stack. The transition override comes after both
         // calls so the slide animation applies to this switch.
         study_material.setOnClickListener(view -> {
-            Intent intent = new Intent(TeacherMainDashboard.this, StudyMaterialsActivity.class);
+            Intent intent = new Intent(TeacherMainDashboard.this, UploadTeacherStudyMatActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finish();

@@ -532,6 +532,7 @@ public class UploadTeacherStudyMatActivity extends MasterActivity {
                     }
                 } else {
                     if (response.isSuccessful()) {
+                        listChapters.clear();
                         for (AllTeacherChapterDetail cd : response.body()) {
                             listChapters.put(cd.getId(), cd.getChapter());
 

@@ -24,7 +24,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.time.Instant;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
+
+import collegeserver.State;
 
 public class FeesJobsTest extends AppTest {
 
@@ -112,20 +115,35 @@ public class FeesJobsTest extends AppTest {
     }
 
     @Test
-    public void paymentAfterTheScreenResumesRecordsTheItemsOnce() throws Exception {
+    public void longBreakdownTotalsEveryItemOnceHoweverScrolledOrResumed() throws Exception {
+        for (int i = 1; i <= 10; i++) { // twelve items in all, more than the screen shows
+            State.FeeItem item = new State.FeeItem();
+            item.stuid = "STU1001"; item.grid = 1; item.id = List.of(100 + i); item.ldgr = "Lab Fee " + i;
+            item.amount = item.freq_amt = 10 * i; item.freq = 1;
+            server.state.feeItems.add(item);
+        }
         loginStudent("101", "STU1001");
         ActivityController<FeesDetailsActivity> controller = Robolectric.buildActivity(FeesDetailsActivity.class, semester1()).setup();
         FeesDetailsActivity details = controller.get();
         RecyclerView items = details.findViewById(R.id.all_payment_items);
-        waitFor(() -> items.getChildCount() == 2);
+        waitFor(() -> items.getChildCount() > 0);
+        assertTrue(items.getChildCount() < 12);
+        assertEquals("900.00", text(details, R.id.total_amount_price));
+        items.scrollToPosition(11);
+        waitFor(() -> "Lab Fee 10".equals(cell(items, items.getChildCount() - 1, R.id.item_title)));
+        items.scrollToPosition(0);
+        waitFor(() -> "Tuition Fee".equals(cell(items, 0, R.id.item_title)));
+        assertEquals("900.00", text(details, R.id.total_amount_price));
         controller.pause().resume();
-        waitFor(() -> items.getChildCount() == 2);
+        waitFor(() -> items.getChildCount() > 0);
 
         details.findViewById(R.id.continue_payment_btn).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> !server.state.txns.isEmpty());
-        assertEquals("Tuition Fee,Library Fee", server.state.txns.get(0).get("ldgr"));
-        assertEquals("350.0", server.state.txns.get(0).get("totalAmt"));
+        assertTrue(server.state.txns.get(0).get("ldgr").startsWith("Tuition Fee,Library Fee,Lab Fee 1,"));
+        assertEquals("900.0", server.state.txns.get(0).get("totalAmt"));
+        String message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+        assertTrue(message, message.contains("Rs 900.00 "));
     }
 
     @Test

@@ -88,6 +88,15 @@ public class PreLoginTest extends AppTest {
         assertTrue(app.session.getBoolean("logged"));
         assertFalse(app.session.getBoolean("teacher"));
         waitFor(() -> "token-42".equals(server.state.students.get(0).devicetoken));
+        assertEquals("Device registered for notifications", ShadowToast.getTextOfLatestToast());
+
+        // before the push service issues a token, the login goes on and says none was registered
+        app.session.putData("reg_id", null);
+        StudentLogin second = loginScreen("priya", "priya123");
+        second.findViewById(R.id.student_login_btn).performClick();
+        waitFor(() -> "No device token was registered for notifications".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(second.isFinishing());
+        assertNull(server.state.students.get(1).devicetoken);
     }
 
     @Test

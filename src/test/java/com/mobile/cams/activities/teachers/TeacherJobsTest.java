@@ -232,8 +232,15 @@ public class TeacherJobsTest extends AppTest {
         pick(subject, "Physics"); // no course year yet
         assertEquals("Please select Course Year", ShadowToast.getTextOfLatestToast());
 
-        choose(form, R.id.session_assignment, R.id.year_assignment, R.id.subject_assignments, "Physics");
+        State.Chapter algebra = new State.Chapter(); // another subject's chapter for the same year
+        algebra.id = 50; algebra.subject = "Mathematics"; algebra.year = 1; algebra.session = "2024-25"; algebra.chapter = "Algebra";
+        server.state.chapters.add(algebra);
+        choose(form, R.id.session_assignment, R.id.year_assignment, R.id.subject_assignments, "Mathematics");
         waitFor(() -> chapter.getAdapter() != null);
+        Object mathematics = chapter.getAdapter();
+        pick(subject, "Physics");
+        waitFor(() -> chapter.getAdapter() != mathematics);
+        assertEquals(List.of("Mechanics"), offered(chapter));
         pick(chapter, "Mechanics");
         ((TextView) form.findViewById(R.id.remarks)).setText("Friction notes");
         pickFile(form, "friction.pdf");
