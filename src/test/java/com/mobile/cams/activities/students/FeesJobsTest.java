@@ -138,8 +138,9 @@ public class FeesJobsTest extends AppTest {
         waitFor(() -> items.getChildCount() > 0);
 
         details.findViewById(R.id.continue_payment_btn).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> !server.state.txns.isEmpty());
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != ask);
         assertTrue(server.state.txns.get(0).get("ldgr").startsWith("Tuition Fee,Library Fee,Lab Fee 1,"));
         assertEquals("900.0", server.state.txns.get(0).get("totalAmt"));
         String message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();

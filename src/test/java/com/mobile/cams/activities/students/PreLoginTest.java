@@ -87,8 +87,9 @@ public class PreLoginTest extends AppTest {
         assertEquals("STU1001", app.session.getData("stuid"));
         assertTrue(app.session.getBoolean("logged"));
         assertFalse(app.session.getBoolean("teacher"));
-        waitFor(() -> "token-42".equals(server.state.students.get(0).devicetoken));
-        assertEquals("Device registered for notifications", ShadowToast.getTextOfLatestToast());
+        // the server stores the token before it answers, so wait for the answer's toast
+        waitFor(() -> "Device registered for notifications".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("token-42", server.state.students.get(0).devicetoken);
 
         // before the push service issues a token, the login goes on and says none was registered
         app.session.putData("reg_id", null);
