@@ -118,8 +118,8 @@ public class CollegeServer {
         System.out.println("College server on http://127.0.0.1:" + s.port() + "/");
     }
 
-    /** Registers a POST route; "*" in the pattern matches one path segment. */
-    void post(String pattern, Handler h) {
+    /** Registers a POST route, or replaces the one with the same pattern; "*" in the pattern matches one path segment. */
+    public void post(String pattern, Handler h) {
         routes.put(pattern, h);
     }
 

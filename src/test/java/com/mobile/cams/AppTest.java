@@ -98,6 +98,18 @@ public abstract class AppTest {
         }
     }
 
+    /** Makes the server answer the route (a pattern given to CollegeServer.post) with a server error, status 500. */
+    protected void failRoute(String pattern) {
+        server.post(pattern, r -> {
+            throw new IllegalStateException("server fault");
+        });
+    }
+
+    /** Makes the server answer the route with success and an empty body. */
+    protected void emptyRoute(String pattern) {
+        server.post(pattern, r -> null);
+    }
+
     /** The screen the activity started last, or null. */
     protected static Intent started(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
