@@ -62,10 +62,9 @@ class StudentRoutes {
             return map("photo", buffer(u.photo), "sign", buffer(u.sign));
         });
 
-        s.post("/student/info/password/*", r -> ok(s.studentByStuid(r.param(0)).password));
-
         s.post("/student/updatePassword", r -> {
             State.Student u = s.studentByStuid(r.need("studentid"));
+            if (!u.password.equals(r.str("oldpassword"))) throw new Bad("Old Password not match");
             u.password = r.need("newpassword");
             return ok("Password updated successfully");
         });

@@ -119,18 +119,15 @@ public class AllLiveClassesActivity extends MasterActivity {
 					}
 				} else {
 					if (response.isSuccessful()) {
-						Log.d("@@Response : ", response.body().toString());
+						Log.d("@@Response : ", String.valueOf(response.body()));
 					} else {
-						Log.d("@@Failed Response : ", response.body().toString());
+						Log.d("@@Failed Response : ", String.valueOf(response.code()));
 					}
 					if (response.body() != null) {
 						// The class detail's getQpyr() value becomes the link opened once the join
 						// succeeds.
 						joinLiveClass(id, response.body().getQpyr());
 					} else {
-						if (response.body() == null) {
-							throw new AssertionError();
-						}
 						Toast.makeText(AllLiveClassesActivity.this, "Class is not available", Toast.LENGTH_SHORT).show();
 					}
 				}
@@ -175,9 +172,9 @@ public class AllLiveClassesActivity extends MasterActivity {
 					}
 				} else {
 					if (response.isSuccessful()) {
-						Log.d("@@Response : ", response.body().toString());
+						Log.d("@@Response : ", String.valueOf(response.body()));
 					} else {
-						Log.d("@@Failed Response : ", response.body().toString());
+						Log.d("@@Failed Response : ", String.valueOf(response.code()));
 					}
 					if (response.body() != null) {
 						AlertDialog.Builder alertDialog = new AlertDialog.Builder(AllLiveClassesActivity.this);
@@ -203,9 +200,6 @@ public class AllLiveClassesActivity extends MasterActivity {
 
 						alertDialog.show();
 					} else {
-						if (response.body() == null) {
-							throw new AssertionError();
-						}
 						Toast.makeText(AllLiveClassesActivity.this, "Class is not available", Toast.LENGTH_SHORT).show();
 					}
 				}

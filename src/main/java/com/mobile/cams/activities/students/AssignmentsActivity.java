@@ -153,9 +153,9 @@ public class AssignmentsActivity extends MasterActivity {
 					}
 				} else {
 					if (response.isSuccessful()) {
-						Log.d("@@Response : ", response.body().toString());
+						Log.d("@@Response : ", String.valueOf(response.body()));
 					} else {
-						Log.d("@@Failed Response : ", response.body().toString());
+						Log.d("@@Failed Response : ", String.valueOf(response.code()));
 					}
 					if (response.body() != null) {
 						String fileName = response.body().getFileName();
@@ -180,7 +180,7 @@ public class AssignmentsActivity extends MasterActivity {
 						Toast.makeText(AssignmentsActivity.this, response.body().getMessage(), Toast.LENGTH_LONG).show();
 
 					} else {
-						Toast.makeText(AssignmentsActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+						Toast.makeText(AssignmentsActivity.this, response.message(), Toast.LENGTH_SHORT).show();
 					}
 				}
 			}

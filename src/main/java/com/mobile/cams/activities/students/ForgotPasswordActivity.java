@@ -119,7 +119,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                             if (response.isSuccessful()) {
                                 Log.d("@@Response : ", response.body().toString());
                             } else {
-                                Log.d("@@Failed Response : ", response.body().toString());
+                                Log.d("@@Failed Response : ", String.valueOf(response.code()));
                             }
                             // A reset request counts as done only when a body is present and its
                             // error flag is false. The screen then closes.
@@ -128,8 +128,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                                 Toast.makeText(ForgotPasswordActivity.this, response.body().getMessage(), Toast.LENGTH_LONG).show();
                                 ForgotPasswordActivity.this.finish();
                             } else {
-                                assert response.body() != null;
-                                Toast.makeText(ForgotPasswordActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(ForgotPasswordActivity.this, response.body() != null ? response.body().getMessage() : response.message(), Toast.LENGTH_SHORT).show();
                             }
                         }
                     }

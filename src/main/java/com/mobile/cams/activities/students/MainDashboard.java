@@ -143,7 +143,7 @@ public class MainDashboard extends MasterActivity {
                                     Uri imageUri = Uri.fromFile(file);
                                     Bitmap bitmap = imageUploadClass.getResizedBitmap(imageUri, 400, 400);
                                     imageUploadClass.placeHolderImage.setImageBitmap(bitmap);
-                                    imageUploadClass.BitMapToString(bitmap);
+                                    uploadStudentImageData(imageUploadClass.BitMapToString(bitmap));
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
@@ -165,7 +165,7 @@ public class MainDashboard extends MasterActivity {
                                 // file of the same name.
                                 File file = new File(getCacheDir(), imageUploadClass.fileName);
                                 FileOutputStream outputStream = new FileOutputStream(file);
-                                IOUtils.copyStream(inputStream, outputStream);
+                                IOUtils.copyStream(inputStream, outputStream, true, 1024);
 
                                 Log.w("Image Size", "" + imageUploadClass.getFileSize(file));
                                 // Only files within the limit of 30 as measured by getFileSize are

@@ -148,7 +148,7 @@ public class NewUserActivity extends AppCompatActivity {
                                     // "username" and "password" extras.
                                     loginStudent.putExtra("username", parseData[0]);
                                     loginStudent.putExtra("password", parseData[1]);
-                                    loginStudent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                    loginStudent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                                     startActivity(loginStudent);
                                     overridePendingTransition(R.anim.left_in, R.anim.left_out);
                                     dialog.cancel();
@@ -163,8 +163,7 @@ public class NewUserActivity extends AppCompatActivity {
                                 });
                                 alertDialog.show();
                             } else {
-                                assert response.body() != null;
-                                Toast.makeText(NewUserActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(NewUserActivity.this, response.body() != null ? response.body().getMessage() : response.message(), Toast.LENGTH_SHORT).show();
                             }
 
                         }

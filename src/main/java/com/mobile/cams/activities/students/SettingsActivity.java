@@ -81,13 +81,10 @@ public class SettingsActivity extends MasterActivity {
     protected void onResume() {
         super.onResume();
         getStudentSignImage();
-        userGetPasswordInfo();
         this.password_change_btn.setOnClickListener(view -> {
 
             if (this.old_password.getText().toString().isEmpty()) {
                 this.old_password.setError("Old Password is required");
-            } else if (!this.old_password.getText().toString().equals(oldPassword)) {
-                this.old_password.setError("Old Password not match");
             } else if (this.new_password.getText().toString().isEmpty()) {
                 this.new_password.setError("New Password is required");
             } else if (this.confirm_password.getText().toString().isEmpty()) {
@@ -114,7 +111,7 @@ public class SettingsActivity extends MasterActivity {
                                     File storageDir = new File(imageUploadClass.currentPhotoPath);
                                     thumbnail = imageUploadClass.getResizedBitmap(Uri.fromFile(storageDir), 400, 200);
                                     imageUploadClass.placeHolderImage.setImageBitmap(thumbnail);
-                                    imageUploadClass.BitMapToString(thumbnail);
+                                    uploadStudentSignData(imageUploadClass.BitMapToString(thumbnail));
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
@@ -133,7 +130,7 @@ public class SettingsActivity extends MasterActivity {
                                 // create a file over cache dir and name it with the selected one `fileName`
                                 File file = new File(SettingsActivity.this.getCacheDir(), imageUploadClass.fileName);
                                 // input stream from gallery and output stream to the new file
-                                IOUtils.copyStream(inputStream, new FileOutputStream(file));
+                                IOUtils.copyStream(inputStream, new FileOutputStream(file), true, 1024);
                                 Log.w("Image Size", "" + imageUploadClass.getFileSize(file));
                                 if (imageUploadClass.getFileSize(file) <= 30) {
                                     Bitmap thumbnail = imageUploadClass.getResizedBitmap(Uri.fromFile(file), 400, 200);
@@ -164,7 +161,6 @@ public class SettingsActivity extends MasterActivity {
 
             @Override
             public void onResponse(Call<SingleResponse> call, Response<SingleResponse> response) {
-                assert response.body() != null;
                 if (response.code() == 400) {
                     Gson gson = new GsonBuilder().create();
                     try {
@@ -178,13 +174,12 @@ public class SettingsActivity extends MasterActivity {
                         // the body carries the stored password, so only the status is logged
                         Log.d("@@Response : ", String.valueOf(response.code()));
                     } else {
-                        Log.d("@@Failed Response : ", response.body().toString());
+                        Log.d("@@Failed Response : ", String.valueOf(response.code()));
                     }
                     if (response.body() != null && !response.body().getError()) {
                         oldPassword = response.body().getMessage();
                     } else {
-                        assert response.body() != null;
-                        Toast.makeText(SettingsActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(SettingsActivity.this, response.body() != null ? response.body().getMessage() : response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -206,6 +201,7 @@ public class SettingsActivity extends MasterActivity {
     private void userUpdatePasswordInfo(String newPassword) {
         HashMap<String, String> params = new HashMap<>();
         params.put("studentid", Cams.getInstance().session.getData("stuid"));
+        params.put("oldpassword", old_password.getText().toString());
         params.put("newpassword", newPassword);
 
         APIInterface apiInterface = APIClient.getInsance().getApi();
@@ -217,7 +213,6 @@ public class SettingsActivity extends MasterActivity {
             @Override
             public void onResponse(Call<SingleResponse> call, Response<SingleResponse> response) {
                 viewDialog.hideDialog();
-                assert response.body() != null;
                 if (response.code() == 400) {
                     Gson gson = new GsonBuilder().create();
                     try {
@@ -228,13 +223,12 @@ public class SettingsActivity extends MasterActivity {
                     }
                 } else {
                     if (response.isSuccessful()) {
-                        Log.d("@@Response : ", response.body().toString());
+                        Log.d("@@Response : ", String.valueOf(response.body()));
                     } else {
-                        Log.d("@@Failed Response : ", response.body().toString());
+                        Log.d("@@Failed Response : ", String.valueOf(response.code()));
                     }
                     if (response.body() != null && !response.body().getError()) {
                         Toast.makeText(SettingsActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
-                        userGetPasswordInfo();
                         old_password.setText("");
                         new_password.setText("");
                         confirm_password.setText("");

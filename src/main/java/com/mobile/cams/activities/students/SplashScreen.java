@@ -13,6 +13,7 @@ import com.mobile.cams.R;
 import com.mobile.cams.activities.teachers.TeacherMainDashboard;
 
 public class SplashScreen extends AppCompatActivity {
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,7 +29,7 @@ public class SplashScreen extends AppCompatActivity {
                         }
                     });
         }
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             if (Cams.getInstance().session.getBoolean("logged")) {
                 Intent mainDashboard = new Intent(SplashScreen.this, MainDashboard.class);
                 if (Cams.getInstance().session.getBoolean("teacher")) {
@@ -46,6 +47,12 @@ public class SplashScreen extends AppCompatActivity {
                 finish();
             }
         }, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }

@@ -194,7 +194,8 @@ public class StudentLogin extends AppCompatActivity implements EasyPermissions.P
                         viewDialog.hideDialog();
                         // A 400 reply carries its message in the error body only
                         if (response.code() != 400 && response.body() == null) {
-                            throw new AssertionError();
+                            Toast.makeText(StudentLogin.this, response.message(), Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         if (response.code() == 400) {
                             Gson gson = new GsonBuilder().create();
@@ -206,7 +207,7 @@ public class StudentLogin extends AppCompatActivity implements EasyPermissions.P
                                 e.printStackTrace();
                             }
                         } else {
-                            // body() is non-null in both branches, because the check above throws
+                            // body() is non-null in both branches, because the check above returns
                             // for any non-400 reply without a body.
                             if (response.isSuccessful()) {
                                 Log.d("@@Response : ", response.body().toString());
@@ -302,7 +303,8 @@ public class StudentLogin extends AppCompatActivity implements EasyPermissions.P
                         viewDialog.hideDialog();
                         // A 400 reply carries its message in the error body only
                         if (response.code() != 400 && response.body() == null) {
-                            throw new AssertionError();
+                            Toast.makeText(StudentLogin.this, response.message(), Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         if (response.code() == 400) {
                             Gson gson = new GsonBuilder().create();
@@ -398,7 +400,8 @@ public class StudentLogin extends AppCompatActivity implements EasyPermissions.P
                 viewDialog.hideDialog();
                 // A 400 reply carries its message in the error body only
                 if (response.code() != 400 && response.body() == null) {
-                    throw new AssertionError();
+                    Toast.makeText(StudentLogin.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 if (response.code() == 400) {
                     Gson gson = new GsonBuilder().create();

@@ -154,9 +154,9 @@ public class StudyMaterialsActivity extends MasterActivity{
                     }
                 } else {
                     if (response.isSuccessful()) {
-                        Log.d("@@Response : ", response.body().toString());
+                        Log.d("@@Response : ", String.valueOf(response.body()));
                     } else {
-                        Log.d("@@Failed Response : ", response.body().toString());
+                        Log.d("@@Failed Response : ", String.valueOf(response.code()));
                     }
 
                     if (response.body() != null) {
@@ -181,10 +181,7 @@ public class StudyMaterialsActivity extends MasterActivity{
                         Toast.makeText(StudyMaterialsActivity.this, response.body().getMessage(), Toast.LENGTH_LONG).show();
 
                     } else {
-                        if (response.body() == null) {
-                            throw new AssertionError();
-                        }
-                        Toast.makeText(StudyMaterialsActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(StudyMaterialsActivity.this, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 

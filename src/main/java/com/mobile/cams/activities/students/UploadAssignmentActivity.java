@@ -151,6 +151,8 @@ public class UploadAssignmentActivity extends MasterActivity {
             //uploading files if it is selected else it will show an error on the file button
             if (file == null) {
                 file_upload_btn.setError("Please select file");
+            } else if (subjectId == null) {
+                Toast.makeText(this, "Invalid Assignment info, contact your college", Toast.LENGTH_SHORT).show();
             } else {
                 uploadFileOnServer();
             }
@@ -218,12 +220,14 @@ public class UploadAssignmentActivity extends MasterActivity {
                             //creating temporary file in our cache directory
                             file = new File(this.getCacheDir(), System.currentTimeMillis() + extension);
                             //putting the data into our file
-                            IOUtils.copyStream(inputStream, new FileOutputStream(file));
+                            IOUtils.copyStream(inputStream, new FileOutputStream(file), true, 1024);
                             //after file has been created setting the button text to file ready to upload
                             file_upload_btn.setText("File Ready To Upload");
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            // a file that could not be copied whole is not uploaded
+                            file = null;
                         }
 
                     } else {
@@ -254,7 +258,6 @@ public class UploadAssignmentActivity extends MasterActivity {
 
             @Override
             public void onResponse(Call<AssignmentDetail> call, Response<AssignmentDetail> response) {
-                assert response.body() != null;
                 //in case of api matching error this will be executed that representing the responce code as 400
                 if (response.code() == 400) {
                     Gson gson = new GsonBuilder().create();
@@ -271,9 +274,9 @@ public class UploadAssignmentActivity extends MasterActivity {
                 } else {
                     //logging the response to debug the apis
                     if (response.isSuccessful()) {
-                        Log.d("@@Response : ", response.body().toString());
+                        Log.d("@@Response : ", String.valueOf(response.body()));
                     } else {
-                        Log.d("@@Failed Response : ", response.body().toString());
+                        Log.d("@@Failed Response : ", String.valueOf(response.code()));
                     }
                     if (response.body() != null) {
                         //every information is save by the app in case of later use like subject id
@@ -289,7 +292,6 @@ public class UploadAssignmentActivity extends MasterActivity {
 
                     } else {
                         //for null value in the body part
-                        assert response.body() != null;
                         Toast.makeText(UploadAssignmentActivity.this, "Invalid Assignment info, contact your college", Toast.LENGTH_SHORT).show();
                     }
 
@@ -368,9 +370,9 @@ public class UploadAssignmentActivity extends MasterActivity {
                 } else {
                     //logging the response to debug the apis
                     if (response.isSuccessful()) {
-                        Log.d("@@Response : ", response.body().toString());
+                        Log.d("@@Response : ", String.valueOf(response.body()));
                     } else {
-                        Log.d("@@Failed Response : ", response.body().toString());
+                        Log.d("@@Failed Response : ", String.valueOf(response.code()));
                     }
                     // The upload counts as successful only when a body exists and getError() is
                     // false. Any other case shows the generic message.

@@ -114,8 +114,7 @@ public class UploadedAssignmentsActivity extends MasterActivity {
                                 (dialog, which) -> dialog.cancel());
                         alertDialog.show();
                     } else if (v.getId() == R.id.delete_assignment_btn) {
-                        // position is the row clicked. It is used after the server replies to
-                        // remove the same entry, so the list must not change order in between.
+                        // position is the row clicked; its entry is removed after the server replies.
                         deleteAssignmentFile(String.valueOf(adapterData.get(position).getId()), position);
 
                     }
@@ -140,6 +139,7 @@ public class UploadedAssignmentsActivity extends MasterActivity {
      * @param position
      */
     private void deleteAssignmentFile(String assignmentId, int position) {
+        AllUploadedAssignments row = adapterData.get(position);
         APIInterface apiInterface = APIClient.getInsance().getApi();
         Call<SingleResponse> call = apiInterface.deleteUploadedAssignments(assignmentId);
         viewDialog.showDialog();
@@ -149,7 +149,6 @@ public class UploadedAssignmentsActivity extends MasterActivity {
             @Override
             public void onResponse(Call<SingleResponse> call, Response<SingleResponse> response) {
                 viewDialog.hideDialog();
-                assert response.body() != null;
                 //in case of api matching error this will be executed that representing the responce code as 400
                 if (response.code() == 400) {
                     Gson gson = new GsonBuilder().create();
@@ -165,28 +164,29 @@ public class UploadedAssignmentsActivity extends MasterActivity {
                 } else {
                     //logging the response to debug the apis
                     if (response.isSuccessful()) {
-                        Log.d("@@Response : ", response.body().toString());
+                        Log.d("@@Response : ", String.valueOf(response.body()));
                     } else {
-                        Log.d("@@Failed Response : ", response.body().toString());
+                        Log.d("@@Failed Response : ", String.valueOf(response.code()));
                     }
                     if (response.body() != null) {
                         viewDialog.hideDialog();
-                        // The row is removed locally only after a non-null body. position must
-                        // still point to the deleted item at that moment.
-                        adapterData.remove(position);
+                        // The row is removed locally only after a non-null body, where it stands
+                        // now: other rows may have been removed or reloaded since the tap.
+                        int at = adapterData.indexOf(row);
+                        if (at < 0) return;
+                        adapterData.remove(at);
                         //after removing the item from the position it needs to notify the adaptor
                         //adaptor will notify the recycler view
                         //notifyItemRemoved() -- for notifying the recycler view that data has been removed now
                         //recyclerview will play it's animation here
-                        mAdapter.notifyItemRemoved(position);
+                        mAdapter.notifyItemRemoved(at);
                         //notifyItemRangeChanged() -- after the item remove it let the recycler view know that,
                         // relative to the removed item the items below have changed their position
-                        mAdapter.notifyItemRangeChanged(position, adapterData.size());
+                        mAdapter.notifyItemRangeChanged(at, adapterData.size());
 
 
                     } else {
-                        assert response.body() != null;
-                        Toast.makeText(UploadedAssignmentsActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(UploadedAssignmentsActivity.this, response.message(), Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -232,7 +232,6 @@ public class UploadedAssignmentsActivity extends MasterActivity {
             @Override
             public void onResponse(Call<DownloadFileResponse> call, Response<DownloadFileResponse> response) {
                 viewDialog.hideDialog();
-                assert response.body() != null;
                 //in case of api matching error this will be executed that representing the responce code as 400
                 if (response.code() == 400) {
                     Gson gson = new GsonBuilder().create();
@@ -248,9 +247,9 @@ public class UploadedAssignmentsActivity extends MasterActivity {
                 } else {
                     //logging the response to debug the apis
                     if (response.isSuccessful()) {
-                        Log.d("@@Response : ", response.body().toString());
+                        Log.d("@@Response : ", String.valueOf(response.body()));
                     } else {
-                        Log.d("@@Failed Response : ", response.body().toString());
+                        Log.d("@@Failed Response : ", String.valueOf(response.code()));
                     }
                     // The response supplies both a URL path and a file name. The download itself
                     // is then handled by the system DownloadManager, outside this activity.
@@ -274,7 +273,7 @@ public class UploadedAssignmentsActivity extends MasterActivity {
 
 
                     } else {
-                        Toast.makeText(UploadedAssignmentsActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(UploadedAssignmentsActivity.this, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }

@@ -182,4 +182,47 @@ public class PreLoginTest extends AppTest {
         assertTrue(server.state.students.get(0).resetRequested);
         assertNotNull(app.session.getData("collegeName"));
     }
+
+    @Test
+    public void serverErrorsBeforeLoginAreShown() throws Exception {
+        // a server error (500) has no body: the screens tell its status and the user stays
+        failRoute("/validateStudentLogin");
+        failRoute("/teacher/login");
+        StudentLogin login = loginScreen("amit", "amit123");
+        login.findViewById(R.id.student_login_btn).performClick();
+        waitFor(() -> "Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        login.findViewById(R.id.teacher_login_btn).performClick();
+        waitFor(() -> "Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+        assertFalse(app.session.getBoolean("logged"));
+
+        failRoute("/validateStudentLogin/forgotPassword");
+        ForgotPasswordActivity forgot = open(ForgotPasswordActivity.class);
+        ((EditText) forgot.findViewById(R.id.studentId)).setText("amit");
+        ShadowToast.reset();
+        forgot.findViewById(R.id.request_password_btn).performClick();
+        waitFor(() -> "Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(forgot.isFinishing());
+
+        failRoute("/validateStudentLogin/retrievePassword");
+        NewUserActivity newUser = open(NewUserActivity.class);
+        ((EditText) newUser.findViewById(R.id.studentNameId)).setText("Rahul Sen");
+        ((EditText) newUser.findViewById(R.id.studentRegId)).setText("HS2021003");
+        ShadowToast.reset();
+        newUser.findViewById(R.id.request_password_btn).performClick();
+        waitFor(() -> "Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void loginGoesOnWhenTheDeviceTokenIsNotStored() throws Exception {
+        app.session.putData("reg_id", "token-42");
+        failRoute("/validateStudentLogin/saveDeviceToken");
+        StudentLogin login = loginScreen("amit", "amit123");
+        login.findViewById(R.id.student_login_btn).performClick();
+        waitFor(() -> "Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(login.isFinishing());
+        assertEquals(MainDashboard.class.getName(), started(login).getComponent().getClassName());
+    }
 }

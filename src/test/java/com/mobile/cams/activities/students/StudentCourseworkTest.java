@@ -132,6 +132,101 @@ public class StudentCourseworkTest extends AppTest {
         assertEquals(null, started(screen));
     }
 
+    @Test
+    public void downloadsTheServerFailsAreShown() throws Exception {
+        // a server error (500) has no body: the screen tells its status and downloads nothing
+        failRoute("/studyMaterial/downloadStudyMaterial");
+        failRoute("/assignments/downloadAssignments");
+        loginStudent("101", "STU1001");
+        StudyMaterialsActivity materials = open(StudyMaterialsActivity.class);
+        RecyclerView materialList = materials.findViewById(R.id.not_study_material_view);
+        waitFor(() -> rows(materialList) == 1);
+        confirmDownload(row(materialList, 0));
+        waitFor(() -> "Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
+
+        AssignmentsActivity assignments = open(AssignmentsActivity.class);
+        RecyclerView assignmentList = assignments.findViewById(R.id.not_assignment_view);
+        waitFor(() -> rows(assignmentList) == 1);
+        ShadowToast.reset();
+        confirmDownload(row(assignmentList, 0));
+        waitFor(() -> "Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
+    }
+
+    @Test
+    public void answerUploadTheServerFailsIsShown() throws Exception {
+        UploadAssignmentActivity upload = openUpload();
+        failRoute("/assignments/uploadAssignments/*");
+        pickAndUpload(upload);
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.state.submissions.isEmpty());
+    }
+
+    @Test
+    public void answerIsNotSentWithoutTheAssignmentsDetails() throws Exception {
+        loginStudent("101", "STU1001");
+        failRoute("/assignments/infoDetails/*");
+        AssignmentsActivity assignments = open(AssignmentsActivity.class);
+        RecyclerView list = assignments.findViewById(R.id.not_assignment_view);
+        waitFor(() -> rows(list) == 1);
+        row(list, 0).findViewById(R.id.upload_assignment_btn).performClick();
+        UploadAssignmentActivity upload = open(UploadAssignmentActivity.class, started(assignments));
+        waitFor(() -> "Invalid Assignment info, contact your college".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        pickAndUpload(upload);
+        assertEquals("Invalid Assignment info, contact your college", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.state.submissions.isEmpty());
+    }
+
+    @Test
+    public void uploadedAnswersDeleteGoesByRowAndFailuresKeepIt() throws Exception {
+        UploadAssignmentActivity upload = openUpload();
+        for (int i = 0; i < 3; i++) {
+            ShadowToast.reset();
+            pickAndUpload(upload);
+        }
+        upload.findViewById(R.id.show_all_assignment).performClick();
+        UploadedAssignmentsActivity screen = open(UploadedAssignmentsActivity.class, started(upload));
+        RecyclerView list = screen.findViewById(R.id.not_assignment_view);
+        waitFor(() -> rows(list) == 3);
+
+        // two rows deleted before the first reply: each reply removes its own row
+        row(list, 0).findViewById(R.id.delete_assignment_btn).performClick();
+        row(list, 1).findViewById(R.id.delete_assignment_btn).performClick();
+        waitFor(() -> server.state.submissions.size() == 1 && rows(list) == 1);
+        assertEquals(server.state.submissions.get(0).id, (int) screen.adapterData.get(0).getId());
+
+        failRoute("/assignments/deleteAssignments/*");
+        ShadowToast.reset();
+        row(list, 0).findViewById(R.id.delete_assignment_btn).performClick();
+        waitFor(() -> "Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
+        emptyRoute("/assignments/deleteAssignments/*");
+        ShadowToast.reset();
+        row(list, 0).findViewById(R.id.delete_assignment_btn).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(1, rows(list));
+        failRoute("/assignments/downloadAssignments");
+        ShadowToast.reset();
+        confirmDownload(row(list, 0));
+        waitFor(() -> "Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void liveClassTheServerFailsIsNotAvailable() throws Exception {
+        loginStudent("101", "STU1001");
+        AllLiveClassesActivity screen = open(AllLiveClassesActivity.class);
+        RecyclerView list = screen.findViewById(R.id.class_live);
+        waitFor(() -> rows(list) == 1);
+        failRoute("/liveclass/joinClass/*/*");
+        row(list, 0).findViewById(R.id.download_assignment_btn).performClick();
+        waitFor(() -> "Class is not available".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        failRoute("/liveclass/details/*");
+        row(list, 0).findViewById(R.id.download_assignment_btn).performClick();
+        waitFor(() -> "Class is not available".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
     /** Opens the upload screen the way a student does: from the assignment's Upload button. */
     private UploadAssignmentActivity openUpload() throws Exception {
         loginStudent("101", "STU1001");
@@ -160,15 +255,19 @@ public class StudentCourseworkTest extends AppTest {
 
     /** Taps the row's Download, confirms, and fetches what DownloadManager was asked to get. */
     private String download(View row) throws Exception {
-        row.findViewById(R.id.download_assignment_btn).performClick();
-        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirmDownload(row);
         ShadowDownloadManager downloads = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
         waitFor(() -> downloads.getRequestCount() == 1);
         DownloadManager.Request request = downloads.getRequest(0);
         String url = shadowOf(request).getUri().toString();
         assertEquals(url.substring(url.lastIndexOf('/') + 1), shadowOf(request).getTitle().toString());
         return fetch(url);
+    }
+
+    private static void confirmDownload(View row) {
+        row.findViewById(R.id.download_assignment_btn).performClick();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     private static int rows(RecyclerView list) {

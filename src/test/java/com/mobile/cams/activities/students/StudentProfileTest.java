@@ -89,13 +89,30 @@ public class StudentProfileTest extends AppTest {
     }
 
     @Test
-    public void cameraPhotoIsOnlyShown() throws Exception {
+    public void cameraPhotoIsUploaded() throws Exception {
         loginStudent("101", "STU1001");
         MainDashboard dashboard = open(MainDashboard.class);
         waitFor(() -> text(dashboard, R.id.student_name).startsWith("Name:"));
-        dashboard.findViewById(R.id.user_Image).performClick();
+        shoot(dashboard, R.id.user_Image);
+        waitFor(() -> "Successfully Uploaded".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(server.state.students.get(0).photo);
+        waitFor(() -> showsPicture(dashboard, R.id.user_Image));
+    }
+
+    @Test
+    public void cameraSignatureIsUploaded() throws Exception {
+        loginStudent("101", "STU1001");
+        SettingsActivity settings = open(SettingsActivity.class);
+        shoot(settings, R.id.upload_signature_btn);
+        waitFor(() -> "Successfully Uploaded".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(server.state.students.get(0).sign);
+    }
+
+    /** Taps the view that opens ImageUploadClass's chooser, chooses the camera and hands back its photo as the camera app would. */
+    private void shoot(Activity screen, int viewId) throws Exception {
+        screen.findViewById(viewId).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        ShadowActivity.IntentForResult camera = shadowOf(dashboard).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(1, camera.requestCode);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -104,10 +121,8 @@ public class StudentProfileTest extends AppTest {
         assertEquals("camera_images", output.getPathSegments().get(0));
         Files.copy(image("shot.png", 60, 40).toPath(), new File(app.getCacheDir(), output.getLastPathSegment()).toPath(),
                 StandardCopyOption.REPLACE_EXISTING);
-        shadowOf(dashboard).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(showsPicture(dashboard, R.id.user_Image));
-        assertNull(server.state.students.get(0).photo);
     }
 
     @Test
@@ -126,14 +141,13 @@ public class StudentProfileTest extends AppTest {
     public void passwordChangeNeedsTheNewPasswordAtLogin() throws Exception {
         loginStudent("101", "STU1001");
         SettingsActivity settings = open(SettingsActivity.class);
-        waitFor(() -> "amit123".equals(settings.oldPassword));
         type(settings, R.id.old_password, "amit123");
         type(settings, R.id.new_password, "n3w-pass");
         type(settings, R.id.confirm_password, "n3w-pass");
         settings.findViewById(R.id.password_change_btn).performClick();
         waitFor(() -> "Password updated successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", text(settings, R.id.old_password));
-        waitFor(() -> "n3w-pass".equals(settings.oldPassword));
+        assertNull(settings.oldPassword); // the stored password never reaches the app
 
         app.session.clear();
         StudentLogin login = open(StudentLogin.class);
@@ -150,10 +164,8 @@ public class StudentProfileTest extends AppTest {
     public void passwordChecksGiveTheirMessages() throws Exception {
         loginStudent("101", "STU1001");
         SettingsActivity settings = open(SettingsActivity.class);
-        waitFor(() -> "amit123".equals(settings.oldPassword));
         Object[][] cases = { // old, new, confirm, the field that tells, its message
                 {"", "n", "n", R.id.old_password, "Old Password is required"},
-                {"wrong", "n", "n", R.id.old_password, "Old Password not match"},
                 {"amit123", "", "n", R.id.new_password, "New Password is required"},
                 {"amit123", "n", "", R.id.confirm_password, "Confirm Password is required"},
                 {"amit123", "n", "m", R.id.confirm_password, "Confirm Password not matched"},
@@ -167,6 +179,17 @@ public class StudentProfileTest extends AppTest {
             settings.findViewById(R.id.password_change_btn).performClick();
             assertEquals(c[4], String.valueOf(((EditText) settings.findViewById((int) c[3])).getError()));
         }
+        // the server checks the old password
+        type(settings, R.id.old_password, "wrong");
+        type(settings, R.id.new_password, "n");
+        type(settings, R.id.confirm_password, "n");
+        settings.findViewById(R.id.password_change_btn).performClick();
+        waitFor(() -> "Old Password not match".equals(ShadowToast.getTextOfLatestToast()));
+        // a server error (500) has no body
+        failRoute("/student/updatePassword");
+        type(settings, R.id.old_password, "amit123");
+        settings.findViewById(R.id.password_change_btn).performClick();
+        waitFor(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("amit123", server.state.students.get(0).password);
     }
 
