@@ -51,7 +51,8 @@ public class AllCcstudentFeedbackModel extends ViewModel {
 
             @Override
             public void onResponse(Call<List<CcStudentFeedbackModel>> call, Response<List<CcStudentFeedbackModel>> response) {
-                if (response.isSuccessful()) {
+                item.hideDialog();
+                if (response.isSuccessful() && response.body() != null) {
                     if (response.isSuccessful()) {
                         Log.d("@@Response : ", response.body().toString());
                     } else {
@@ -77,8 +78,7 @@ public class AllCcstudentFeedbackModel extends ViewModel {
                     // retry the call
                     call.clone().enqueue(this);
                 } else {
-                    // The dialog is hidden only once retries are exhausted; the success path does
-                    // not touch it.
+                    // The dialog is hidden once retries are exhausted, as on every response.
                     item.hideDialog();
                     call.cancel();
 

@@ -51,7 +51,8 @@ public class AllLiveClassesModel extends ViewModel {
 
             @Override
             public void onResponse(Call<ArrayList<AllLiveClassDetails>> call, Response<ArrayList<AllLiveClassDetails>> response) {
-                if (response.isSuccessful()) {
+                item.hideDialog();
+                if (response.isSuccessful() && response.body() != null) {
                     if (response.isSuccessful()) {
                         Log.d("@@Response : ", response.body().toString());
                     } else {
@@ -76,8 +77,8 @@ public class AllLiveClassesModel extends ViewModel {
                     // retry the call
                     call.clone().enqueue(this);
                 } else {
-                    // On final failure the dialog is hidden and the user is told. A successful
-                    // response leaves the dialog alone.
+                    // On final failure the dialog is hidden and the user is told, as a response
+                    // hides it too.
                     item.hideDialog();
                     call.cancel();
 

@@ -53,7 +53,8 @@ public class AllPaymentDataModel extends ViewModel {
 
             @Override
             public void onResponse(Call<ArrayList<PaymentAmountDetail>> call, Response<ArrayList<PaymentAmountDetail>> response) {
-                if (response.isSuccessful()) {
+                item.hideDialog();
+                if (response.isSuccessful() && response.body() != null) {
                     if (response.isSuccessful()) {
                         Log.d("@@Response : ", response.body().toString());
                     } else {

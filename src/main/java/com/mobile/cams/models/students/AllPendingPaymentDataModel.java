@@ -53,7 +53,8 @@ public class AllPendingPaymentDataModel extends ViewModel {
 
             @Override
             public void onResponse(Call<ArrayList<AllPendingPaymentData>> call, Response<ArrayList<AllPendingPaymentData>> response) {
-                if (response.isSuccessful()) {
+                item.hideDialog();
+                if (response.isSuccessful() && response.body() != null) {
                     if (response.isSuccessful()) {
                         Log.d("@@Response : ", response.body().toString());
                     } else {
@@ -78,8 +79,8 @@ public class AllPendingPaymentDataModel extends ViewModel {
                     // retry the call
                     call.clone().enqueue(this);
                 } else {
-                    // Reached only after the last retry fails. The dialog is hidden here but not
-                    // on success.
+                    // Reached only after the last retry fails. The dialog is hidden here as on
+                    // any response.
                     item.hideDialog();
                     call.cancel();
 

@@ -50,7 +50,8 @@ public class AssignmentInfoModel extends ViewModel {
 
             @Override
             public void onResponse(Call<ArrayList<AssignmentResponseNew>> call, Response<ArrayList<AssignmentResponseNew>> response) {
-                if (response.isSuccessful()) {
+                item.hideDialog();
+                if (response.isSuccessful() && response.body() != null) {
                     if (response.isSuccessful()) {
                         Log.d("@@Response : ", response.body().toString());
                     } else {

@@ -44,8 +44,9 @@ public class CollegeViewModel extends ViewModel {
 
             @Override
             public void onResponse(Call<CollegeResponse> call, Response<CollegeResponse> response) {
+                item.hideDialog();
                 // Unlike the list models, this one logs nothing before publishing the body.
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null) {
 
                     // setValue is valid because callbacks arrive on the Android main thread.
                     collegeInfo.setValue(response.body());

@@ -44,6 +44,7 @@ public class ImageViewModel extends ViewModel {
 
             @Override
             public void onResponse(Call<ImageResponse> call, Response<ImageResponse> response) {
+                item.hideDialog();
                 if(response.isSuccessful()) {
                     studentImageInfo.setValue(response.body());
                 }

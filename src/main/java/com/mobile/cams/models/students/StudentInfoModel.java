@@ -46,7 +46,7 @@ public class StudentInfoModel extends ViewModel {
                 // Hidden before the status check, so it closes for both found and not-found
                 // replies.
                 item.hideDialog();
-                if(response.isSuccessful()) {
+                if(response.isSuccessful() && response.body() != null) {
                     studentInfo.setValue(response.body());
                 }
                 else{

@@ -52,7 +52,8 @@ public class StudyMaterialInfoModel extends ViewModel {
 
             @Override
             public void onResponse(Call<ArrayList<AllStudyMaterial>> call, Response<ArrayList<AllStudyMaterial>> response) {
-                if(response.isSuccessful()) {
+                item.hideDialog();
+                if(response.isSuccessful() && response.body() != null) {
                     if(response.isSuccessful()){
                         Log.d("@@Response : ", response.body().toString());
                     }else {

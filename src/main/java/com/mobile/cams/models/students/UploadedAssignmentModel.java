@@ -51,7 +51,8 @@ public class UploadedAssignmentModel extends ViewModel {
 
             @Override
             public void onResponse(Call<ArrayList<AllUploadedAssignments>> call, Response<ArrayList<AllUploadedAssignments>> response) {
-                if(response.isSuccessful()) {
+                item.hideDialog();
+                if(response.isSuccessful() && response.body() != null) {
                     if(response.isSuccessful()){
                         Log.d("@@Response : ", response.body().toString());
                     }else {

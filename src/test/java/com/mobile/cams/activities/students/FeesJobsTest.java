@@ -1,6 +1,7 @@
 package com.mobile.cams.activities.students;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -39,6 +41,20 @@ public class FeesJobsTest extends AppTest {
     private Intent semester1() {
         return new Intent(app, FeesDetailsActivity.class).putExtra("groupid", Integer.valueOf(1))
                 .putExtra("aid", Integer.valueOf(101)).putExtra("gtype", "Regular");
+    }
+
+    @Test
+    public void emptyFeeRepliesSayNoPaymentData() throws Exception {
+        loginStudent("101", "STU1001");
+        emptyRoute("/payments/info/*");
+        emptyRoute("/payments/pay/paymentDetails");
+        open(PayFeesActivity.class);
+        waitFor(() -> "No Pending Payment Data Not Found".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        ShadowToast.reset();
+        open(FeesDetailsActivity.class, semester1());
+        waitFor(() -> "No Pending Payment Data Not Found".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.mobile.cams.activities.teachers.TeacherMainDashboard;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -74,6 +75,14 @@ public class PreLoginTest extends AppTest {
         waitFor(() -> "Riverside College".equals(text(forgot, R.id.collegeNameText)));
         NewUserActivity newUser = open(NewUserActivity.class);
         waitFor(() -> "Riverside College".equals(text(newUser, R.id.collegeNameText)));
+    }
+
+    @Test
+    public void loginWithoutCollegeDetailsSaysSoAndClosesTheLoadingDialog() throws Exception {
+        server.state.college = null; // the server answers with an empty body
+        open(StudentLogin.class);
+        waitFor(() -> "College Data Not Found".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.mobile.cams.activities.students;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import com.mobile.cams.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -130,6 +132,27 @@ public class StudentCourseworkTest extends AppTest {
         waitFor(() -> "Live class not found".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(null, started(screen));
+    }
+
+    @Test
+    public void emptyRepliesSayNothingWasFound() throws Exception {
+        loginStudent("101", "STU1001");
+        emptyRoute("/studyMaterial/info/*");
+        emptyRoute("/assignments/info/*/*");
+        emptyRoute("/assignments/studentUploadedAssignments/*/*");
+        emptyRoute("/liveclass/*");
+        saysNotFound(StudyMaterialsActivity.class, "Study Material Data Not Found");
+        saysNotFound(AssignmentsActivity.class, "Assignments Data Not Found");
+        saysNotFound(UploadedAssignmentsActivity.class, "Assignments Data Not Found");
+        saysNotFound(AllLiveClassesActivity.class, "No Live Class Data Found");
+    }
+
+    /** Opens the screen and waits for its toast; the loading dialog is gone. */
+    private static void saysNotFound(Class<? extends Activity> screen, String toast) throws Exception {
+        ShadowToast.reset();
+        open(screen);
+        waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Opens the upload screen the way a student does: from the assignment's Upload button. */

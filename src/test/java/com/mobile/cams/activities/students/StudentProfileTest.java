@@ -1,6 +1,7 @@
 package com.mobile.cams.activities.students;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -57,6 +58,15 @@ public class StudentProfileTest extends AppTest {
         assertEquals("Student not found", ShadowToast.getTextOfLatestToast());
         assertEquals(StudentLogin.class.getName(), started(dashboard).getComponent().getClassName());
         assertNull(app.session.getData("stuid"));
+    }
+
+    @Test
+    public void dashboardWithAnEmptyProfileReplySaysSo() throws Exception {
+        loginStudent("101", "STU1001");
+        emptyRoute("/student/info/*");
+        MainDashboard dashboard = open(MainDashboard.class);
+        waitFor(() -> "Student Data Not Found".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(dashboard.isFinishing());
     }
 
     @Test
