@@ -18,6 +18,7 @@ public class Cams extends Application {
 	private static Cams mInstance;
 	public String deviceUID;
 	public SessionManager session;
+	private Thread.UncaughtExceptionHandler defaultHandler;
 	
 	@Override
 	public void onCreate() {
@@ -36,6 +37,7 @@ public class Cams extends Application {
 
 		// getInstance() returns null until this line has run.
 		mInstance = this;
+		defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
 		if (BuildConfig.DEBUG) {
 			// do something for a debug build
 			Thread.setDefaultUncaughtExceptionHandler(this::handleUncaughtException);
@@ -48,8 +50,10 @@ public class Cams extends Application {
 	}
 	
 	public void handleUncaughtException(Thread thread, Throwable e) {
-		Log.e("Error", e.getLocalizedMessage());
+		Log.e("Error", String.valueOf(e.getLocalizedMessage()));
 		e.printStackTrace();
+		// hand on to the handler that was there before, which ends the process
+		if (defaultHandler != null) defaultHandler.uncaughtException(thread, e);
 	}
 	
 	@Override

@@ -82,6 +82,11 @@ public class AllPaymentDataAdapter
             item_title = (TextView) viewItem.findViewById(R.id.item_title);
             item_price = (TextView) viewItem.findViewById(R.id.item_price);
 
+            // Rows report taps and long presses only when a listener has been set.
+            if (clickListener != null) {
+                viewItem.setOnClickListener(this);
+                viewItem.setOnLongClickListener(this);
+            }
         }
 
         @Override

@@ -117,9 +117,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 				noti.add(obj);
 				cursor.moveToNext();
 			}
-			cursor.close();
 
 		}
+		cursor.close();
 		return noti;
 	}
 
@@ -183,8 +183,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 				noti.add(obj);
 				cursor.moveToNext();
 			}
-			cursor.close();
 		}
+		cursor.close();
 		return noti;
 	}
 
@@ -213,8 +213,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 				noti.add(obj);
 				cursor.moveToNext();
 			}
-			cursor.close();
 		}
+		cursor.close();
 		return noti;
 	}
 
@@ -244,7 +244,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		Cursor cursor = myDataBase.query(AppConstant.kNotification.value(), columnName,
 				selectionCond, selectionArgs, null, null, orderBy);
 
-		return cursor.getCount() > 0;
+		int cnt = cursor.getCount();
+		cursor.close();
+		return cnt > 0;
 	}
 
 	public void removeNotification(String not_id) {

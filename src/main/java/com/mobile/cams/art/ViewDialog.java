@@ -29,7 +29,8 @@ public class ViewDialog {
     }
 
     public void showDialog() {
-        // A new Dialog is built on every call, so hideDialog can dismiss only the most recent one.
+        // A dialog already shown is kept, so one hideDialog dismisses it.
+        if (dialog != null && dialog.isShowing()) return;
         dialog = new Dialog(activity);
         // Must come before setContentView, or Android rejects the feature request.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
