@@ -203,7 +203,7 @@ public class FeesDetailsActivity extends MasterActivity implements View.OnClickL
                                         }
                                     } else {
                                         if (response.isSuccessful()) {
-                                            Log.d("@@Response : ", response.body().toString());
+                                            Log.d("@@Response : ", String.valueOf(response.body()));
                                             PayUMoneyPaymentGateway payUMoneyPaymentGateway = new PayUMoneyPaymentGateway();
                                             payUMoneyPaymentGateway.launchPayUMoneyFlow(FeesDetailsActivity.this, totalAmountPrice.getText().toString(), txnId);
                                         } else {

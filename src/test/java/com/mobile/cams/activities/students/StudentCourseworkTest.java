@@ -211,6 +211,11 @@ public class StudentCourseworkTest extends AppTest {
         ShadowToast.reset();
         confirmDownload(row(list, 0));
         waitFor(() -> "Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
+        emptyRoute("/assignments/downloadAssignments");
+        ShadowToast.reset();
+        confirmDownload(row(list, 0));
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(0, shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
     }
 
     @Test
