@@ -117,7 +117,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                             }
                         } else {
                             if (response.isSuccessful()) {
-                                Log.d("@@Response : ", response.body().toString());
+                                Log.d("@@Response : ", String.valueOf(response.body()));
                             } else {
                                 Log.d("@@Failed Response : ", String.valueOf(response.code()));
                             }

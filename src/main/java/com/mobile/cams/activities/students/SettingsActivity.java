@@ -296,7 +296,7 @@ public class SettingsActivity extends MasterActivity {
             @Override
             public void onResponse(Call<ImageResponse> call, Response<ImageResponse> response) {
                 viewDialog.hideDialog();
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null) {
                     if (response.body().getSign() != null) {
                         String decoded = new String(AppConstant.getAllBytesInformation(response.body().getSign().getData()));
                         byte[] imageBytes = Base64.decode(decoded, Base64.DEFAULT);
