@@ -163,7 +163,7 @@ public class AllLiveClassesActivity extends MasterActivity {
                     }
                 } else {
                     if (response.isSuccessful()) {
-                        Log.d("@@Response : ", response.body().toString());
+                        Log.d("@@Response : ", String.valueOf(response.body()));
                     } else {
                         Log.d("@@Failed Response : ", String.valueOf(response.message()));
                     }
@@ -228,7 +228,7 @@ public class AllLiveClassesActivity extends MasterActivity {
                     }
                 } else {
                     if (response.isSuccessful()) {
-                        Log.d("@@Response : ", response.body().toString());
+                        Log.d("@@Response : ", String.valueOf(response.body()));
                     } else {
                         Log.d("@@Failed Response : ", String.valueOf(response.message()));
                     }

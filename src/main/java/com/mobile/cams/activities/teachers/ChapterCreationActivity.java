@@ -257,7 +257,7 @@ public class ChapterCreationActivity extends MasterActivity {
                     else
                         {
                         if (response.isSuccessful()) {
-                            Log.d("@@Response : ", response.body().toString());
+                            Log.d("@@Response : ", String.valueOf(response.body()));
                         } else {
                             Log.d("@@Failed Response : ", String.valueOf(response.body()));
                         }

@@ -156,9 +156,9 @@ public class TeacherUploadedAssignmentActivity extends MasterActivity {
                     }
                 } else {
                     if (response.isSuccessful()) { //  response.isSuccessful() is true if the response code is 2xx
-                        Log.d("@@Response : ", response.body().toString());
+                        Log.d("@@Response : ", String.valueOf(response.body()));
                     } else {
-                        Log.d("@@Failed Response : ", response.body().toString());
+                        Log.d("@@Failed Response : ", String.valueOf(response.code()));
                     }
                     if (response.body() != null) {
                         viewDialog.hideDialog();
@@ -168,10 +168,7 @@ public class TeacherUploadedAssignmentActivity extends MasterActivity {
                         mAdapter.notifyItemRemoved(position);
                         mAdapter.notifyItemRangeChanged(position, adapterData.size());
                     } else {
-                        if (response.body() == null) {
-                            throw new AssertionError();
-                        }
-                        Toast.makeText(TeacherUploadedAssignmentActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(TeacherUploadedAssignmentActivity.this, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -218,9 +215,9 @@ public class TeacherUploadedAssignmentActivity extends MasterActivity {
                     }
                 } else {
                     if (response.isSuccessful()) { //  response.isSuccessful() is true if the response code is 2xx
-                        Log.d("@@Response : ", response.body().toString());
+                        Log.d("@@Response : ", String.valueOf(response.body()));
                     } else {
-                        Log.d("@@Failed Response : ", response.body().toString());
+                        Log.d("@@Failed Response : ", String.valueOf(response.code()));
                     }
                     if (response.body() != null) {
 
@@ -239,7 +236,7 @@ public class TeacherUploadedAssignmentActivity extends MasterActivity {
                         downloadmanager.enqueue(request);
                         Toast.makeText(TeacherUploadedAssignmentActivity.this, response.body().getMessage(), Toast.LENGTH_LONG).show();
                     } else {
-                        Toast.makeText(TeacherUploadedAssignmentActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(TeacherUploadedAssignmentActivity.this, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }

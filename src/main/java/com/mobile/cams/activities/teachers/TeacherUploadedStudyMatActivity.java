@@ -177,9 +177,9 @@ public class TeacherUploadedStudyMatActivity extends MasterActivity {
 
                 } else {
                     if(response.isSuccessful()) {
-                        Log.d("@@Response : ", response.body().toString());
+                        Log.d("@@Response : ", String.valueOf(response.body()));
                     } else {
-                        Log.d("@@Failed Response : ", response.body().toString());
+                        Log.d("@@Failed Response : ", String.valueOf(response.code()));
                     }
 
                     if(response.body() != null) {
@@ -191,10 +191,7 @@ public class TeacherUploadedStudyMatActivity extends MasterActivity {
                         mAdapter.notifyItemRemoved(position);
                         mAdapter.notifyItemRangeChanged(position,adapterData.size());
                     } else {
-                        if (response.body() == null) {
-                            throw new AssertionError();
-                        }
-                        Toast.makeText(TeacherUploadedStudyMatActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(TeacherUploadedStudyMatActivity.this, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -247,13 +244,10 @@ public class TeacherUploadedStudyMatActivity extends MasterActivity {
                     }
 
                 } else {
-                    if (response.body() == null) {
-                        throw new AssertionError();
-                    }
                     if(response.isSuccessful()) {
-                        Log.d("@@Response : ", response.body().toString());
+                        Log.d("@@Response : ", String.valueOf(response.body()));
                     } else {
-                        Log.d("@@Failed Response : ", response.body().toString());
+                        Log.d("@@Failed Response : ", String.valueOf(response.code()));
                     }
 
                     if(response.body() != null) {
@@ -277,7 +271,7 @@ public class TeacherUploadedStudyMatActivity extends MasterActivity {
                         downloadmanager.enqueue(request);
                         Toast.makeText(TeacherUploadedStudyMatActivity.this,response.body().getMessage(),Toast.LENGTH_LONG).show();
                     } else {
-                        Toast.makeText(TeacherUploadedStudyMatActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(TeacherUploadedStudyMatActivity.this, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }

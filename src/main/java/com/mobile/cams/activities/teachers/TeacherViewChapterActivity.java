@@ -137,9 +137,9 @@ public class TeacherViewChapterActivity extends MasterActivity {
 
                 } else {
                     if(response.isSuccessful()) {
-                        Log.d("@@Response : ", response.body().toString());
+                        Log.d("@@Response : ", String.valueOf(response.body()));
                     } else {
-                        Log.d("@@Failed Response : ", response.body().toString());
+                        Log.d("@@Failed Response : ", String.valueOf(response.code()));
                     }
 
                     if(response.body() != null) {
@@ -150,10 +150,7 @@ public class TeacherViewChapterActivity extends MasterActivity {
                         mAdapter.notifyItemRemoved(position);
                         mAdapter.notifyItemRangeChanged(position,adapterData.size());
                     } else {
-                        if (response.body() == null) {
-                            throw new AssertionError();
-                        }
-                        Toast.makeText(TeacherViewChapterActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(TeacherViewChapterActivity.this, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
