@@ -187,7 +187,7 @@ public class CcAttendenceActivity extends MasterActivity {
                 intent.putExtra("Sdate", startdatetime.getText().toString());
                 intent.putExtra("Edate", enddatetime.getText().toString());
 
-                Log.d("TAG",yearid+"**"+acaSessionId+"**"+subjectId+"**"+startdatetime.getText()+"**"+enddatetime.getText());
+                Log.d("TAG",yearId+"**"+acaSessionId+"**"+subjectId+"**"+startdatetime.getText()+"**"+enddatetime.getText());
 
                 // If CcAttendenceStudentsActivity is already in the task, the activities above it
                 // are cleared instead of stacking a second copy.
@@ -267,6 +267,7 @@ public class CcAttendenceActivity extends MasterActivity {
         call.enqueue(new Callback<List<CccYearDetails>>() {
             @Override
             public void onResponse(Call<List<CccYearDetails>> call, Response<List<CccYearDetails>> response) {
+                if(!session_id.equals(session_ccattendence.getText().toString())) return; // a reply for a session no longer picked
                 // A 400 carries a SingleResponse body whose message is shown. The field is cleared
                 // and disabled so no stale choice stays selected. Other unsuccessful codes fall
                 // through both branches and leave the field as it was.
@@ -323,6 +324,7 @@ public class CcAttendenceActivity extends MasterActivity {
         call.enqueue(new Callback<List<CcAcasessionDetails>>() {
             @Override
             public void onResponse(Call<List<CcAcasessionDetails>> call, Response<List<CcAcasessionDetails>> response) {
+                if(!session_id.equals(session_ccattendence.getText().toString())) return; // a reply for a session no longer picked
                 if (response.code() == 400) {
                     Gson gson = new GsonBuilder().create();
                     try {
@@ -372,6 +374,7 @@ public class CcAttendenceActivity extends MasterActivity {
         call.enqueue(new Callback<List<CcSubjectDetails>>() {
             @Override
             public void onResponse(Call<List<CcSubjectDetails>> call, Response<List<CcSubjectDetails>> response) {
+                if(!session_id.equals(session_ccattendence.getText().toString())) return; // a reply for a session no longer picked
                 if (response.code() == 400) {
                     Gson gson = new GsonBuilder().create();
                     try {

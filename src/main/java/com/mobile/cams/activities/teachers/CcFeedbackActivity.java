@@ -298,8 +298,8 @@ public class CcFeedbackActivity extends MasterActivity {
     //method for Course year.
     public LinkedHashMap<Integer, String> listCourseYear(String session_id) {
         // A fresh map is made for each picked session, so choices from an earlier session are not
-        // merged in. The callback writes through the field, not through the returned map, so it
-        // fills whichever map the field holds when the response arrives.
+        // merged in. The callback writes through the field, not through the returned map, and
+        // drops a reply for a session that is no longer picked.
         listCourseYear = new LinkedHashMap<>();
         APIInterface apiInterface = APIClient.getInsance().getApi();
         Call<List<CccYearDetails>> call = apiInterface.getAllCcfeedbackcyear(session_id);
@@ -308,6 +308,7 @@ public class CcFeedbackActivity extends MasterActivity {
 
             @Override
             public void onResponse(Call<List<CccYearDetails>> call, Response<List<CccYearDetails>> response) {
+                if (!session_id.equals(session_ccfeedback.getText().toString())) return; // a reply for a session no longer picked
                 if (response.code() == 400) {
                     Gson gson = new GsonBuilder().create();
                     SingleResponse mError;
@@ -367,6 +368,7 @@ public class CcFeedbackActivity extends MasterActivity {
 
             @Override
             public void onResponse(Call<List<CcAcasessionDetails>> call, Response<List<CcAcasessionDetails>> response) {
+                if (!session_id.equals(session_ccfeedback.getText().toString())) return; // a reply for a session no longer picked
                 if (response.code() == 400) {
                     Gson gson = new GsonBuilder().create();
                     SingleResponse mError;
@@ -424,6 +426,7 @@ public class CcFeedbackActivity extends MasterActivity {
 
             @Override
             public void onResponse(Call<List<CcSubjectDetails>> call, Response<List<CcSubjectDetails>> response) {
+                if (!session_id.equals(session_ccfeedback.getText().toString())) return; // a reply for a session no longer picked
                 if (response.code() == 400) {
                     Gson gson = new GsonBuilder().create();
                     SingleResponse mError;
@@ -480,6 +483,7 @@ public class CcFeedbackActivity extends MasterActivity {
 
             @Override
             public void onResponse(Call<List<CcfeedbackSdateDetails>> call, Response<List<CcfeedbackSdateDetails>> response) {
+                if (!session_id.equals(session_ccfeedback.getText().toString())) return; // a reply for a session no longer picked
                 if (response.code() == 400) {
                     Gson gson = new GsonBuilder().create();
                     SingleResponse mError;

@@ -174,8 +174,8 @@ public class ChapterCreationActivity extends MasterActivity {
                     }
                 }
                 else if (response.isSuccessful()) {
-                    // Entries are added to the existing field map keyed by id, so an id already
-                    // present gets its label overwritten rather than duplicated.
+                    // The map is emptied first, so it holds only the years of this session.
+                    listCourseYear.clear();
                     for (CourseYearDetail item : response.body()) {
                         listCourseYear.put(item.getId(), item.getCrsYr() );
                     }

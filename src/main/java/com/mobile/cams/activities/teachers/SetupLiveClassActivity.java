@@ -373,6 +373,7 @@ public class SetupLiveClassActivity extends MasterActivity {
             int retryCount = 0;
             @Override
             public void onResponse(Call<List<CourseYearDetail>> call, Response<List<CourseYearDetail>> response) {
+                if (!year.equals(session_assignment.getText().toString())) return; // a reply for a session no longer picked
                 // A 400 means no course years for this session. The field is cleared and disabled
                 // so a stale year from the previous session cannot be submitted.
                 if (response.code() == 400) {

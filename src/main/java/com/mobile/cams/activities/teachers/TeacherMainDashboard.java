@@ -142,11 +142,11 @@ public class TeacherMainDashboard extends MasterActivity {
 
                                 try {
                                     File imageFile = new File(imageUploadClass.currentPhotoPath);
-                                    // Scaled to 400x400 and shown in the helper's placeholder
-                                    // view. This branch does not call uploadImageData.
+                                    // Scaled to 400x400, shown in the helper's placeholder view
+                                    // and uploaded like a gallery pick.
                                     Bitmap bitmap = imageUploadClass.getResizedBitmap(Uri.fromFile(imageFile), 400, 400);
                                     imageUploadClass.placeHolderImage.setImageBitmap(bitmap);
-                                    imageUploadClass.BitMapToString(bitmap);
+                                    uploadImageData(imageUploadClass.BitMapToString(bitmap));
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
@@ -168,7 +168,7 @@ public class TeacherMainDashboard extends MasterActivity {
                                 FileInputStream inputStream = new FileInputStream(parcelFileDescriptor.getFileDescriptor());
                                 File file = new File(getCacheDir(), imageUploadClass.fileName);
                                 OutputStream outputStream = new FileOutputStream(file);
-                                IOUtils.copyStream(inputStream, outputStream);
+                                IOUtils.copyStream(inputStream, outputStream, true, 1024);
 
                                 Log.w("Image Size", "" + imageUploadClass.getFileSize(file));
                                 // Only images whose getFileSize result is at most 50 are uploaded.
@@ -182,8 +182,10 @@ public class TeacherMainDashboard extends MasterActivity {
                                 }
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
+                                Toast.makeText(this, "Unable to read the image", Toast.LENGTH_SHORT).show();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(this, "Unable to read the image", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }

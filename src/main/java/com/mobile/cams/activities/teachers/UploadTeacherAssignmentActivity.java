@@ -325,14 +325,15 @@ public class UploadTeacherAssignmentActivity extends MasterActivity {
                                     System.currentTimeMillis() + extension
                             );
 
-                            // Any failure here is only logged. The button text changes only after
-                            // the copy completes.
-                            IOUtils.copyStream(inputStream, new FileOutputStream(file));
+                            // A failure is logged and leaves no file to upload. The button text
+                            // changes only after the copy completes.
+                            IOUtils.copyStream(inputStream, new FileOutputStream(file), true, 1024);
 
                             file_upload_btn.setText("File Ready To Upload");
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            file = null;
                         }
                     } else {
                         // Reached when the result is not OK or carries no URI.
@@ -511,6 +512,7 @@ public class UploadTeacherAssignmentActivity extends MasterActivity {
                 }
 
                 else if (response.isSuccessful()) {
+                    listCourseYear.clear();
                     for (CourseYearDetail crsyear : response.body()) {
                         listCourseYear.put(crsyear.getId(), crsyear.getCrsYr());
                     }

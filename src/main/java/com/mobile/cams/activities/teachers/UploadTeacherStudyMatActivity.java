@@ -257,12 +257,13 @@ public class UploadTeacherStudyMatActivity extends MasterActivity {
                         // With no known extension the name has no suffix.
                         file = new File(getCacheDir(), System.currentTimeMillis() + extension);
                         // The upload body is built from a File, so the picked content is copied
-                        // into the cache first. Any failure is only logged, and the button text
-                        // stays unchanged.
-                        IOUtils.copyStream(inputStream, new FileOutputStream(file));
+                        // into the cache first. A failure is logged and leaves no file to upload,
+                        // and the button text stays unchanged.
+                        IOUtils.copyStream(inputStream, new FileOutputStream(file), true, 1024);
                         file_upload_btn.setText("File Ready To Upload");
                     } catch (Exception e) {
                         e.printStackTrace();
+                        file = null;
                     }
                 } else {
                     Toast.makeText(this, "False", Toast.LENGTH_SHORT).show();
@@ -450,6 +451,7 @@ public class UploadTeacherStudyMatActivity extends MasterActivity {
                     }
                 } else {
                     if (response.isSuccessful()) {
+                        listCourseYear.clear();
                         for (CourseYearDetail cd : response.body()) {
                             listCourseYear.put(cd.getId(), cd.getCrsYr());
                         }

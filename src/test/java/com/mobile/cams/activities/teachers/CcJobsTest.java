@@ -25,6 +25,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.locks.LockSupport;
+
 public class CcJobsTest extends AppTest {
 
     /** Opens a screen from the drawer of the given screen, as a user's tap on the item does. */
@@ -158,6 +162,25 @@ public class CcJobsTest extends AppTest {
         waitForToast("No class dates found for 2023-24");
         assertEquals("", text(screen, R.id.sdate_ccfeedback));
         assertFalse(screen.findViewById(R.id.sdate_ccfeedback).isEnabled());
+    }
+
+    @Test
+    public void aLateReplyForAnEarlierSessionDoesNotFillTheYearsOfTheNextOne() throws Exception {
+        loginTeacher("11", "rsharma");
+        for (String route : new String[]{"/ccattendence/ccattendencecyear/*", "/ccfeedback/ccfeedbackyear/*"})
+            server.post(route, r -> {
+                if (r.param(0).equals("2024-25")) return List.of(Map.of("id", 1, "crsYr", "B.Sc. 1st Year"));
+                LockSupport.parkNanos(500_000_000L); // 2023-24's years come after 2024-25 is picked
+                return List.of(Map.of("id", 4, "crsYr", "M.Sc. 1st Year"));
+            });
+        Activity[] screens = {open(CcAttendenceActivity.class), open(CcFeedbackActivity.class)};
+        int[][] fields = {{R.id.session_ccattendence, R.id.year_ccattendence}, {R.id.session_ccfeedback, R.id.year_ccfeedback}};
+        for (int i = 0; i < screens.length; i++) {
+            pick(screens[i], fields[i][0], "2023-24");
+            pick(screens[i], fields[i][0], "2024-25");
+            pick(screens[i], fields[i][1], "B.Sc. 1st Year");
+            assertEquals(1, ((AutoCompleteTextView) screens[i].findViewById(fields[i][1])).getAdapter().getCount());
+        }
     }
 
     @Test

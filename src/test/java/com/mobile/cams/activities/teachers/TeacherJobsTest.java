@@ -47,6 +47,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 
 import javax.imageio.ImageIO;
@@ -95,6 +96,37 @@ public class TeacherJobsTest extends AppTest {
         TeacherInfoResponse info = APIClient.getInsance().getApi().teacherInfoRequest("11").execute().body();
         List<Integer> bytes = info.getPhoto().getData();
         assertEquals(sent, new String(AppConstant.getAllBytesInformation(bytes), StandardCharsets.US_ASCII));
+    }
+
+    @Test
+    public void profilePhotoFromTheCameraIsUploaded() throws Exception {
+        TeacherMainDashboard dashboard = open(TeacherMainDashboard.class);
+        waitFor(() -> text(dashboard, R.id.teacher_name).startsWith("Name: "));
+        dashboard.findViewById(R.id.user_Image).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // Take Photo
+        Intent camera = shadowOf(dashboard).getNextStartedActivityForResult().intent;
+        Files.write(new File(dashboard.imageUploadClass.currentPhotoPath).toPath(), image(16)); // where the camera was told to write
+        shadowOf(dashboard).receiveResult(camera, Activity.RESULT_OK, null);
+        waitFor(() -> "Successfully Uploaded".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(teacher().photo.trim().isEmpty());
+    }
+
+    @Test
+    public void yearPickersOfferOnlyTheYearsOfTheLastPickedSession() throws Exception {
+        server.post("/teacher/assignment/courseyear/*", r -> List.of(r.param(0).equals("2023-24")
+                ? Map.of("id", 4, "crsYr", "M.Sc. 1st Year") : Map.of("id", 1, "crsYr", "B.Sc. 1st Year")));
+        Activity[] forms = {open(ChapterCreationActivity.class), open(UploadTeacherAssignmentActivity.class), open(UploadTeacherStudyMatActivity.class)};
+        int[][] fields = {{R.id.session_chapter, R.id.year_chapter}, {R.id.session_assignment, R.id.year_assignment},
+                {R.id.session_assignment, R.id.year_assignment}};
+        for (int i = 0; i < forms.length; i++) {
+            AutoCompleteTextView session = forms[i].findViewById(fields[i][0]), year = forms[i].findViewById(fields[i][1]);
+            waitFor(() -> session.getAdapter() != null);
+            pick(session, "2023-24");
+            waitFor(() -> year.getAdapter() != null);
+            pick(session, "2024-25");
+            waitFor(() -> offered(year).contains("B.Sc. 1st Year"));
+            assertEquals(List.of("B.Sc. 1st Year"), offered(year));
+        }
     }
 
     @Test
@@ -321,6 +353,38 @@ public class TeacherJobsTest extends AppTest {
         assertTrue(server.state.liveClasses.isEmpty());
     }
 
+    @Test
+    public void listsKeepTheRowAndShowTheReasonWhenADeleteGetsNoAnswer() throws Exception {
+        failRoute("/chapter/deleteChapter/*");
+        TeacherViewChapterActivity chapters = open(TeacherViewChapterActivity.class, selection(TeacherViewChapterActivity.class));
+        assertEquals("Internal Server Error", answer(chapters, R.id.chapter_view, R.id.delete_chapter_btn));
+
+        failRoute("/teacher/assignment/delete/*/*");
+        TeacherUploadedAssignmentActivity assignments = open(TeacherUploadedAssignmentActivity.class,
+                selection(TeacherUploadedAssignmentActivity.class));
+        assertEquals("Internal Server Error", answer(assignments, R.id.not_assignment_view, R.id.delete_assignment_btn));
+        TeacherUploadedStudyMatActivity materials = open(TeacherUploadedStudyMatActivity.class,
+                selection(TeacherUploadedStudyMatActivity.class).putExtra("chapter", 1));
+        assertEquals("Internal Server Error", answer(materials, R.id.tch_study_material_view, R.id.delete_study_mat_btn));
+        emptyRoute("/teacher/assignment/delete/*/*"); // success, but nothing said
+        assertEquals("OK", answer(materials, R.id.tch_study_material_view, R.id.delete_study_mat_btn));
+
+        emptyRoute("/teacher/allLiveClasses/delete/*/*");
+        AllLiveClassesActivity classes = open(AllLiveClassesActivity.class, selection(AllLiveClassesActivity.class));
+        assertEquals("OK", answer(classes, R.id.class_live, R.id.upload_assignment_btn));
+    }
+
+    @Test
+    public void downloadsShowTheReasonWhenTheServerFails() throws Exception {
+        failRoute("/assignments/downloadAssignments");
+        TeacherUploadedAssignmentActivity assignments = open(TeacherUploadedAssignmentActivity.class,
+                selection(TeacherUploadedAssignmentActivity.class));
+        assertEquals("Internal Server Error", answer(assignments, R.id.not_assignment_view, R.id.download_assignment_btn));
+        TeacherUploadedStudyMatActivity materials = open(TeacherUploadedStudyMatActivity.class,
+                selection(TeacherUploadedStudyMatActivity.class).putExtra("chapter", 1));
+        assertEquals("Internal Server Error", answer(materials, R.id.tch_study_material_view, R.id.download_study_mat_btn));
+    }
+
     // ---- helpers ----
 
     private State.Teacher teacher() {
@@ -400,6 +464,19 @@ public class TeacherJobsTest extends AppTest {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("no row " + position, holder);
         return holder.itemView;
+    }
+
+    /** Taps the button in the list's one row (and confirms a download) and gives the toast that answers it; the row stays. */
+    private static String answer(Activity screen, int list, int button) throws Exception {
+        RecyclerView rows = screen.findViewById(list);
+        waitFor(() -> count(rows) == 1);
+        int toasts = ShadowToast.shownToastCount();
+        row(rows, 0).findViewById(button).performClick();
+        if (ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing())
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(1, count(rows));
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Confirms the download dialog; DownloadManager gets the file's URL, which serves the file. */
