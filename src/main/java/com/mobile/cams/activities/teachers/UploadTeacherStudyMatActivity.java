@@ -168,6 +168,7 @@ public class UploadTeacherStudyMatActivity extends MasterActivity {
 
 
         year_assignment.setOnItemClickListener((parent, view, position, id) -> {
+            if (subject_assignments.getText().length() > 0) listChapter(subject_assignments.getText().toString());
         });
         // Choosing a subject loads its chapters, which needs a course year selected first.
         subject_assignments.setOnItemClickListener((parent, view, position, id) -> {
@@ -518,6 +519,7 @@ public class UploadTeacherStudyMatActivity extends MasterActivity {
 
             @Override
             public void onResponse(Call<List<AllTeacherChapterDetail>> call, Response<List<AllTeacherChapterDetail>> response) {
+                if (!subj.equals(subject_assignments.getText().toString())) return; // a reply for a subject no longer picked
                 // On a 400 the chapter field is cleared and disabled before the server message is
                 // shown.
                 if (response.code() == 400) {

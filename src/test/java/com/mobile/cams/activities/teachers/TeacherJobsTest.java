@@ -289,6 +289,18 @@ public class TeacherJobsTest extends AppTest {
     }
 
     @Test
+    public void studyMaterialChaptersFollowTheYearPicked() throws Exception {
+        UploadTeacherStudyMatActivity form = open(UploadTeacherStudyMatActivity.class);
+        AutoCompleteTextView year = form.findViewById(R.id.year_assignment), chapter = form.findViewById(R.id.chapter_assignments);
+        choose(form, R.id.session_assignment, R.id.year_assignment, R.id.subject_assignments, "Physics");
+        waitFor(() -> chapter.getAdapter() != null);
+        pick(chapter, "Mechanics");
+        pick(year, "B.Sc. 2nd Year"); // no chapters for this year
+        waitFor(() -> !chapter.isEnabled());
+        assertEquals("", text(form, R.id.chapter_assignments));
+    }
+
+    @Test
     public void studyMaterialListDownloadAndDelete() throws Exception {
         Intent selection = selection(TeacherUploadedStudyMatActivity.class).putExtra("chapter", 1);
         TeacherUploadedStudyMatActivity list = open(TeacherUploadedStudyMatActivity.class, selection);
