@@ -174,8 +174,8 @@ public class ChapterCreationActivity extends MasterActivity {
                     }
                 }
                 else if (response.isSuccessful()) {
-                    // Entries are added to the existing field map keyed by id, so an id already
-                    // present gets its label overwritten rather than duplicated.
+                    // The map is emptied first, so it holds only the years of this session.
+                    listCourseYear.clear();
                     for (CourseYearDetail item : response.body()) {
                         listCourseYear.put(item.getId(), item.getCrsYr() );
                     }
@@ -257,7 +257,7 @@ public class ChapterCreationActivity extends MasterActivity {
                     else
                         {
                         if (response.isSuccessful()) {
-                            Log.d("@@Response : ", response.body().toString());
+                            Log.d("@@Response : ", String.valueOf(response.body()));
                         } else {
                             Log.d("@@Failed Response : ", String.valueOf(response.body()));
                         }

@@ -168,6 +168,7 @@ public class UploadTeacherStudyMatActivity extends MasterActivity {
 
 
         year_assignment.setOnItemClickListener((parent, view, position, id) -> {
+            if (subject_assignments.getText().length() > 0) listChapter(subject_assignments.getText().toString());
         });
         // Choosing a subject loads its chapters, which needs a course year selected first.
         subject_assignments.setOnItemClickListener((parent, view, position, id) -> {
@@ -257,12 +258,13 @@ public class UploadTeacherStudyMatActivity extends MasterActivity {
                         // With no known extension the name has no suffix.
                         file = new File(getCacheDir(), System.currentTimeMillis() + extension);
                         // The upload body is built from a File, so the picked content is copied
-                        // into the cache first. Any failure is only logged, and the button text
-                        // stays unchanged.
-                        IOUtils.copyStream(inputStream, new FileOutputStream(file));
+                        // into the cache first. A failure is logged and leaves no file to upload,
+                        // and the button text stays unchanged.
+                        IOUtils.copyStream(inputStream, new FileOutputStream(file), true, 1024);
                         file_upload_btn.setText("File Ready To Upload");
                     } catch (Exception e) {
                         e.printStackTrace();
+                        file = null;
                     }
                 } else {
                     Toast.makeText(this, "False", Toast.LENGTH_SHORT).show();
@@ -450,6 +452,7 @@ public class UploadTeacherStudyMatActivity extends MasterActivity {
                     }
                 } else {
                     if (response.isSuccessful()) {
+                        listCourseYear.clear();
                         for (CourseYearDetail cd : response.body()) {
                             listCourseYear.put(cd.getId(), cd.getCrsYr());
                         }
@@ -516,6 +519,7 @@ public class UploadTeacherStudyMatActivity extends MasterActivity {
 
             @Override
             public void onResponse(Call<List<AllTeacherChapterDetail>> call, Response<List<AllTeacherChapterDetail>> response) {
+                if (!subj.equals(subject_assignments.getText().toString())) return; // a reply for a subject no longer picked
                 // On a 400 the chapter field is cleared and disabled before the server message is
                 // shown.
                 if (response.code() == 400) {
