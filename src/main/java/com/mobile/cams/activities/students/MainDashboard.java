@@ -185,8 +185,10 @@ public class MainDashboard extends MasterActivity {
 
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
+                                Toast.makeText(this, "Unable to read the image", Toast.LENGTH_SHORT).show();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(this, "Unable to read the image", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }

@@ -141,8 +141,10 @@ public class SettingsActivity extends MasterActivity {
                                 }
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
+                                Toast.makeText(this, "Unable to read the image", Toast.LENGTH_SHORT).show();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(this, "Unable to read the image", Toast.LENGTH_SHORT).show();
                             }
 
                         }

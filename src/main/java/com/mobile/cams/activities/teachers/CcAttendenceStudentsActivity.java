@@ -166,8 +166,8 @@ public class CcAttendenceStudentsActivity extends MasterActivity {
                                             e.printStackTrace();
                                         }
                                     } else if (response.isSuccessful()) {
-                                        Log.d("@@Response : ", response.body().toString());
-                                        Toast.makeText(CcAttendenceStudentsActivity.this, response.body().toString(), Toast.LENGTH_SHORT).show();
+                                        Log.d("@@Response : ", String.valueOf(response.body()));
+                                        Toast.makeText(CcAttendenceStudentsActivity.this, response.body() != null ? response.body().toString() : response.message(), Toast.LENGTH_SHORT).show();
                                     } else {
                                         // Other non-success codes are only logged, with no message
                                         // to the user.
@@ -237,8 +237,8 @@ public class CcAttendenceStudentsActivity extends MasterActivity {
                                             e.printStackTrace();
                                         }
                                     } else if (response.isSuccessful()) {
-                                        Log.d("@@Response : ", response.body().toString());
-                                        Toast.makeText(CcAttendenceStudentsActivity.this, response.body().toString(), Toast.LENGTH_SHORT).show();
+                                        Log.d("@@Response : ", String.valueOf(response.body()));
+                                        Toast.makeText(CcAttendenceStudentsActivity.this, response.body() != null ? response.body().toString() : response.message(), Toast.LENGTH_SHORT).show();
                                     } else {
                                         Log.d("@@Failed Response : ", String.valueOf(response.code()));
                                     }

@@ -148,8 +148,8 @@ public class CcFeedbackActivity extends MasterActivity {
                                 e.printStackTrace();
                             }
                         } else if (response.isSuccessful()) {
-                            Log.d("@@Response : ", response.body().toString());
-                            Toast.makeText(CcFeedbackActivity.this, response.body().toString(), Toast.LENGTH_SHORT).show();
+                            Log.d("@@Response : ", String.valueOf(response.body()));
+                            Toast.makeText(CcFeedbackActivity.this, response.body() != null ? response.body().toString() : response.message(), Toast.LENGTH_SHORT).show();
                         } else {
                             Log.d("@@Failed Response : ", String.valueOf(response.code()));
                         }
@@ -217,8 +217,8 @@ public class CcFeedbackActivity extends MasterActivity {
                                 e.printStackTrace();
                             }
                         } else if (response.isSuccessful()) {
-                            Log.d("@@Response : ", response.body().toString());
-                            Toast.makeText(CcFeedbackActivity.this, response.body().toString(), Toast.LENGTH_SHORT).show();
+                            Log.d("@@Response : ", String.valueOf(response.body()));
+                            Toast.makeText(CcFeedbackActivity.this, response.body() != null ? response.body().toString() : response.message(), Toast.LENGTH_SHORT).show();
                         } else {
                             Log.d("@@Failed Response : ", String.valueOf(response.code()));
                         }

@@ -127,6 +127,10 @@ public class CcJobsTest extends AppTest {
         tap(list, R.id.cc_student_view, 0, R.id.delete_Present_btn);
         waitForToast("Attendance removed for Amit Kumar");
         assertEquals("101||\n102|Y|\n", rows(attendanceList(), R.id.cc_student_view, R.id.auto_id, R.id.present));
+        // an empty reply is told by its status
+        emptyRoute("/ccattendence/saveAttendenceData");
+        tap(list, R.id.cc_student_view, 1, R.id.save_Present_btn);
+        waitForToast("OK");
     }
 
     @Test
@@ -150,6 +154,9 @@ public class CcJobsTest extends AppTest {
         waitForToast("Feedback question deleted");
         screen.findViewById(R.id.delete_ccfeedback_btn).performClick();
         waitForToast("No feedback question to delete");
+        emptyRoute("/ccfeedback/savefeedbackData");
+        screen.findViewById(R.id.save_ccfeedback_btn).performClick();
+        waitForToast("OK");
     }
 
     @Test
