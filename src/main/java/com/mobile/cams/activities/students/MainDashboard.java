@@ -166,6 +166,7 @@ public class MainDashboard extends MasterActivity {
                                 File file = new File(getCacheDir(), imageUploadClass.fileName);
                                 FileOutputStream outputStream = new FileOutputStream(file);
                                 IOUtils.copyStream(inputStream, outputStream, true, 1024);
+                                parcelFileDescriptor.close();
 
                                 Log.w("Image Size", "" + imageUploadClass.getFileSize(file));
                                 // Only files within the limit of 30 as measured by getFileSize are

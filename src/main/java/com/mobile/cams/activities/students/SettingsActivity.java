@@ -131,6 +131,7 @@ public class SettingsActivity extends MasterActivity {
                                 File file = new File(SettingsActivity.this.getCacheDir(), imageUploadClass.fileName);
                                 // input stream from gallery and output stream to the new file
                                 IOUtils.copyStream(inputStream, new FileOutputStream(file), true, 1024);
+                                parcelFileDescriptor.close();
                                 Log.w("Image Size", "" + imageUploadClass.getFileSize(file));
                                 if (imageUploadClass.getFileSize(file) <= 30) {
                                     Bitmap thumbnail = imageUploadClass.getResizedBitmap(Uri.fromFile(file), 400, 200);

@@ -221,6 +221,7 @@ public class UploadAssignmentActivity extends MasterActivity {
                             file = new File(this.getCacheDir(), System.currentTimeMillis() + extension);
                             //putting the data into our file
                             IOUtils.copyStream(inputStream, new FileOutputStream(file), true, 1024);
+                            parcelFileDescriptor.close();
                             //after file has been created setting the button text to file ready to upload
                             file_upload_btn.setText("File Ready To Upload");
 

@@ -169,6 +169,7 @@ public class TeacherMainDashboard extends MasterActivity {
                                 File file = new File(getCacheDir(), imageUploadClass.fileName);
                                 OutputStream outputStream = new FileOutputStream(file);
                                 IOUtils.copyStream(inputStream, outputStream, true, 1024);
+                                parcelFileDescriptor.close();
 
                                 Log.w("Image Size", "" + imageUploadClass.getFileSize(file));
                                 // Only images whose getFileSize result is at most 50 are uploaded.

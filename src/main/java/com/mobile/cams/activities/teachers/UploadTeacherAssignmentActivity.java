@@ -328,6 +328,7 @@ public class UploadTeacherAssignmentActivity extends MasterActivity {
                             // A failure is logged and leaves no file to upload. The button text
                             // changes only after the copy completes.
                             IOUtils.copyStream(inputStream, new FileOutputStream(file), true, 1024);
+                            parcelFileDescriptor.close();
 
                             file_upload_btn.setText("File Ready To Upload");
 

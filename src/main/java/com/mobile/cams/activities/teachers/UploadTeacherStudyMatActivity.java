@@ -261,6 +261,7 @@ public class UploadTeacherStudyMatActivity extends MasterActivity {
                         // into the cache first. A failure is logged and leaves no file to upload,
                         // and the button text stays unchanged.
                         IOUtils.copyStream(inputStream, new FileOutputStream(file), true, 1024);
+                        parcelFileDescriptor.close();
                         file_upload_btn.setText("File Ready To Upload");
                     } catch (Exception e) {
                         e.printStackTrace();
