@@ -23,6 +23,7 @@ import com.mobile.cams.activities.students.MainDashboard;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -196,5 +197,14 @@ public class CcJobsTest extends AppTest {
         CcStudentFeedbackActivity screen = fromDrawer(open(MainDashboard.class), R.id.nav_cc_feedback, CcStudentFeedbackActivity.class);
         assertEquals("1|2024-09-02 10:0|Was the pace of the class right?|Yes, about right.|\n", rows(screen, R.id.cc_studentfeedback_view,
                 R.id.feedback_id, R.id.classtime, R.id.ccstudent_feedback_qstn, R.id.ccstudent_feedback_ans));
+    }
+
+    @Test
+    public void studentFeedbackWithAnEmptyReplySaysNothingWasFound() throws Exception {
+        loginStudent("101", "STU1001");
+        emptyRoute("/ccfeedback/ccStudentfeedbackinfo/*");
+        open(CcStudentFeedbackActivity.class);
+        waitForToast("No Live Class Data Found");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
