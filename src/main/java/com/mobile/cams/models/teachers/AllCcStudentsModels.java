@@ -85,8 +85,7 @@ public class AllCcStudentsModels extends ViewModel {
                 // non-numeric limit throws here.
                 if (retryCount++ < Integer.parseInt(AppConstant.kTotalNetworkCallRetry.value())) {
                     // A Retrofit call can run only once, so each retry needs a fresh clone.
-                    Call<List<AllCcattendenceDetails>> cloneCall = call.clone();
-                    cloneCall.enqueue(this);
+                    call.clone().enqueue(this);
                 } else {
                     item.hideDialog();
                     call.cancel();

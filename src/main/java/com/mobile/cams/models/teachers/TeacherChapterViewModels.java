@@ -85,8 +85,7 @@ public class TeacherChapterViewModels extends ViewModel {
                 // non-numeric limit throws.
                 if (retryCount++ < Integer.parseInt(AppConstant.kTotalNetworkCallRetry.value())) {
                     // A Retrofit call cannot be executed twice, so each retry clones it.
-                    Call<List<AllTeacherChapterDetail>> cloneCall = call.clone();
-                    cloneCall.enqueue(this);
+                    call.clone().enqueue(this);
                 } else {
                     item.hideDialog();
                     call.cancel();

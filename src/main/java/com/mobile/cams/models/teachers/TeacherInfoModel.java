@@ -64,8 +64,7 @@ public class TeacherInfoModel extends ViewModel {
             public void onFailure(Call<TeacherInfoResponse> call, Throwable t) {
                 // A limit of 3 gives 3 retries, 4 attempts in total. A non-numeric limit throws.
                 if (retryCount++ < Integer.parseInt(AppConstant.kTotalNetworkCallRetry.value())) {
-                    Call<TeacherInfoResponse> cloneCall = call.clone();
-                    cloneCall.enqueue(this);
+                    call.clone().enqueue(this);
                 } else {
                     item.hideDialog();
                     call.cancel();

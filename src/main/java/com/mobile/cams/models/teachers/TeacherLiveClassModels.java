@@ -84,8 +84,7 @@ public class TeacherLiveClassModels extends ViewModel {
                 // non-numeric limit throws.
                 if (retryCount++ < Integer.parseInt(AppConstant.kTotalNetworkCallRetry.value())) {
                     // Retrofit calls are single-use, so each retry clones.
-                    Call<List<LiveClassDetails>> cloneCall = call.clone();
-                    cloneCall.enqueue(this);
+                    call.clone().enqueue(this);
                 } else {
                     item.hideDialog();
                     call.cancel();

@@ -84,8 +84,7 @@ public class TeacherUploadedAssignmentModels extends ViewModel {
                 // non-numeric limit throws.
                 if (retryCount++ < Integer.parseInt(AppConstant.kTotalNetworkCallRetry.value())) {
                     // A Retrofit call may execute only once, so a clone is needed per retry.
-                    Call<List<AllTeacherAssignmentDetail>> cloneCall = call.clone();
-                    cloneCall.enqueue(this);
+                    call.clone().enqueue(this);
                 } else {
                     item.hideDialog();
                     call.cancel();

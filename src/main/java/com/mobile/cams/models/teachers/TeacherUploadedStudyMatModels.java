@@ -85,8 +85,7 @@ public class TeacherUploadedStudyMatModels extends ViewModel {
                 // non-numeric limit throws.
                 if (retryCount++ < Integer.parseInt(AppConstant.kTotalNetworkCallRetry.value())) {
                     // A Retrofit call is single-use, so each retry runs a clone.
-                    Call<List<AllTeacherStudyMatDetail>> cloneCall = call.clone();
-                    cloneCall.enqueue(this);
+                    call.clone().enqueue(this);
                 } else {
                     item.hideDialog();
                     call.cancel();
