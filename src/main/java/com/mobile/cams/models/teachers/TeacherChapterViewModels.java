@@ -29,7 +29,7 @@ import retrofit2.Response;
  */
 public class TeacherChapterViewModels extends ViewModel {
 
-    private MutableLiveData<List<AllTeacherChapterDetail>> assignmentDetails;
+    private MutableLiveData<List<AllTeacherChapterDetail>> chapterDetails;
     APIInterface apiInterface;
 
 
@@ -38,12 +38,12 @@ public class TeacherChapterViewModels extends ViewModel {
      * map are unused, even after a failed load.
      */
     public LiveData<List<AllTeacherChapterDetail>> getTeacherChapters(ViewDialog item, HashMap<String, String> data) {
-        if (assignmentDetails == null) {
-            assignmentDetails = new MutableLiveData<List<AllTeacherChapterDetail>>();
+        if (chapterDetails == null) {
+            chapterDetails = new MutableLiveData<List<AllTeacherChapterDetail>>();
             loadTeacherChapterData(item, data);
         }
 
-        return assignmentDetails;
+        return chapterDetails;
     }
 
     private void loadTeacherChapterData(ViewDialog item, HashMap<String, String> data) {
@@ -73,7 +73,7 @@ public class TeacherChapterViewModels extends ViewModel {
                 } else if (response.isSuccessful()) {
                     // Retrofit calls back on the main thread, which setValue requires. A null body
                     // is delivered unchanged.
-                    assignmentDetails.setValue(response.body());
+                    chapterDetails.setValue(response.body());
                 } else {
                     Toast.makeText(Cams.getInstance().getApplicationContext(), "Teacher Assignments Not Found", Toast.LENGTH_SHORT).show();
                 }

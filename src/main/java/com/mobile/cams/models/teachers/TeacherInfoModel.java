@@ -22,7 +22,7 @@ import retrofit2.Response;
  */
 public class TeacherInfoModel extends ViewModel {
 
-    private MutableLiveData<TeacherInfoResponse> studentInfo;
+    private MutableLiveData<TeacherInfoResponse> teacherInfo;
     APIInterface apiInterface;
 
     /**
@@ -30,12 +30,12 @@ public class TeacherInfoModel extends ViewModel {
      * dialog.
      */
     public LiveData<TeacherInfoResponse> getTeacherInfoData(ViewDialog item) {
-        if (studentInfo == null) {
-            studentInfo = new MutableLiveData<TeacherInfoResponse>();
+        if (teacherInfo == null) {
+            teacherInfo = new MutableLiveData<TeacherInfoResponse>();
             loadTeacherInfoData(item);
         }
 
-        return studentInfo;
+        return teacherInfo;
     }
 
 
@@ -54,7 +54,7 @@ public class TeacherInfoModel extends ViewModel {
                 item.hideDialog();
                 // There is no 400 case here, so every non-2xx reply shows the same toast.
                 if (response.isSuccessful()) {
-                    studentInfo.setValue(response.body());
+                    teacherInfo.setValue(response.body());
                 } else {
                     Toast.makeText(Cams.getInstance().getApplicationContext(), "Teacher Data Not Found", Toast.LENGTH_SHORT).show();
                 }

@@ -39,14 +39,14 @@ public class TeacherLiveClassModels extends ViewModel {
     public LiveData<List<LiveClassDetails>> getLiveClassDetails(ViewDialog item, HashMap<String, String> data) {
         if (liveClassDetails == null) {
             liveClassDetails = new MutableLiveData<List<LiveClassDetails>>();
-            loadTeacherAssignmentData(item, data);
+            loadLiveClassData(item, data);
         }
 
         return liveClassDetails;
     }
 
 
-    private void loadTeacherAssignmentData(ViewDialog item, HashMap<String, String> data) {
+    private void loadLiveClassData(ViewDialog item, HashMap<String, String> data) {
         apiInterface = APIClient.getInsance().getApi();
         Call<List<LiveClassDetails>> call = apiInterface.getAllLiveClassDetails(data);
         call.enqueue(new Callback<List<LiveClassDetails>>() {

@@ -29,7 +29,7 @@ import retrofit2.Response;
  */
 public class TeacherUploadedStudyMatModels extends ViewModel {
 
-    private MutableLiveData<List<AllTeacherStudyMatDetail>> assignmentDetails;
+    private MutableLiveData<List<AllTeacherStudyMatDetail>> studyMatDetails;
     APIInterface apiInterface;
 
 
@@ -38,15 +38,15 @@ public class TeacherUploadedStudyMatModels extends ViewModel {
      * dialog and query map, even after a failed load.
      */
     public LiveData<List<AllTeacherStudyMatDetail>> getTeacherUploadedStudyMats(ViewDialog item, HashMap<String, String> data) {
-        if (assignmentDetails == null) {
-            assignmentDetails = new MutableLiveData<List<AllTeacherStudyMatDetail>>();
-            loadTeacherAssignmentData(item, data);
+        if (studyMatDetails == null) {
+            studyMatDetails = new MutableLiveData<List<AllTeacherStudyMatDetail>>();
+            loadTeacherStudyMatData(item, data);
         }
 
-        return assignmentDetails;
+        return studyMatDetails;
     }
 
-    private void loadTeacherAssignmentData(ViewDialog item, HashMap<String, String> data) {
+    private void loadTeacherStudyMatData(ViewDialog item, HashMap<String, String> data) {
         apiInterface = APIClient.getInsance().getApi();
         Call<List<AllTeacherStudyMatDetail>> call = apiInterface.getAllTeacherUploadedStudyMats(data);
         call.enqueue(new Callback<List<AllTeacherStudyMatDetail>>() {
@@ -73,7 +73,7 @@ public class TeacherUploadedStudyMatModels extends ViewModel {
                 } else if (response.isSuccessful()) {
                     // Retrofit delivers this on the main thread, so setValue is allowed. A null
                     // body is passed through.
-                    assignmentDetails.setValue(response.body());
+                    studyMatDetails.setValue(response.body());
                 } else {
                     Toast.makeText(Cams.getInstance().getApplicationContext(), "Teacher Assignments Not Found", Toast.LENGTH_SHORT).show();
                 }
