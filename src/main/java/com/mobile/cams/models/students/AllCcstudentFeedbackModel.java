@@ -28,18 +28,18 @@ public class AllCcstudentFeedbackModel extends ViewModel {
     private MutableLiveData<List<CcStudentFeedbackModel>> CcstudentFeedback;
     APIInterface apiInterface;
 
-    public LiveData<List<CcStudentFeedbackModel>> getAllCcFeedbackData(ViewDialog item) {
+    public LiveData<List<CcStudentFeedbackModel>> getAllCcFeedbackData(ViewDialog viewDialog) {
 
         // Only the first call creates the LiveData and starts the request. Later calls return the
         // same LiveData without refetching, so their dialog argument is ignored.
         if (CcstudentFeedback == null) {
             CcstudentFeedback = new MutableLiveData<>();
-            loadCcFeedbackData(item);
+            loadCcFeedbackData(viewDialog);
         }
         return CcstudentFeedback;
     }
 
-    private void loadCcFeedbackData(ViewDialog item) {
+    private void loadCcFeedbackData(ViewDialog viewDialog) {
 
         apiInterface = APIClient.getInsance().getApi();
 
@@ -51,7 +51,7 @@ public class AllCcstudentFeedbackModel extends ViewModel {
 
             @Override
             public void onResponse(Call<List<CcStudentFeedbackModel>> call, Response<List<CcStudentFeedbackModel>> response) {
-                item.hideDialog();
+                viewDialog.hideDialog();
                 if (response.isSuccessful() && response.body() != null) {
                     if (response.isSuccessful()) {
                         Log.d("@@Response : ", response.body().toString());
@@ -79,7 +79,7 @@ public class AllCcstudentFeedbackModel extends ViewModel {
                     call.clone().enqueue(this);
                 } else {
                     // The dialog is hidden once retries are exhausted, as on every response.
-                    item.hideDialog();
+                    viewDialog.hideDialog();
                     call.cancel();
 
                     Toast.makeText(Cams.getInstance().getApplicationContext(), "Network Issue, Try again later.", Toast.LENGTH_SHORT).show();

@@ -28,18 +28,18 @@ public class AllLiveClassesModel extends ViewModel {
     private MutableLiveData<ArrayList<AllLiveClassDetails>> liveClasses;
     APIInterface apiInterface;
 
-    public LiveData<ArrayList<AllLiveClassDetails>> getAllLiveClassesData(ViewDialog item) {
+    public LiveData<ArrayList<AllLiveClassDetails>> getAllLiveClassesData(ViewDialog viewDialog) {
 
         // A null LiveData means nothing has been requested yet. Any later call just returns the
         // existing LiveData, even if the first load failed.
         if (liveClasses == null) {
             liveClasses = new MutableLiveData<>();
-            loadLiveClassesInfoData(item);
+            loadLiveClassesInfoData(viewDialog);
         }
         return liveClasses;
     }
 
-    private void loadLiveClassesInfoData(ViewDialog item) {
+    private void loadLiveClassesInfoData(ViewDialog viewDialog) {
 
         apiInterface = APIClient.getInsance().getApi();
 
@@ -51,7 +51,7 @@ public class AllLiveClassesModel extends ViewModel {
 
             @Override
             public void onResponse(Call<ArrayList<AllLiveClassDetails>> call, Response<ArrayList<AllLiveClassDetails>> response) {
-                item.hideDialog();
+                viewDialog.hideDialog();
                 if (response.isSuccessful() && response.body() != null) {
                     if (response.isSuccessful()) {
                         Log.d("@@Response : ", response.body().toString());
@@ -79,7 +79,7 @@ public class AllLiveClassesModel extends ViewModel {
                 } else {
                     // On final failure the dialog is hidden and the user is told, as a response
                     // hides it too.
-                    item.hideDialog();
+                    viewDialog.hideDialog();
                     call.cancel();
 
                     Toast.makeText(Cams.getInstance().getApplicationContext(), "Network Issue, Try again later.", Toast.LENGTH_SHORT).show();

@@ -31,18 +31,18 @@ public class AllPaymentDataModel extends ViewModel {
     public AllPaymentDataModel() {
     }
 
-    public LiveData<ArrayList<PaymentAmountDetail>> getAllPaymentData(ViewDialog item, HashMap<String, String> body) {
+    public LiveData<ArrayList<PaymentAmountDetail>> getAllPaymentData(ViewDialog viewDialog, HashMap<String, String> body) {
 
         // Only the first body passed in is ever sent. A later call with a different body gets back
         // the earlier LiveData and its data, and nothing is refetched.
         if (allPaymentData == null) {
             allPaymentData = new MutableLiveData<>();
-            loadAllPaymentData(item, body);
+            loadAllPaymentData(viewDialog, body);
         }
         return allPaymentData;
     }
 
-    private void loadAllPaymentData(ViewDialog item, HashMap<String, String> body) {
+    private void loadAllPaymentData(ViewDialog viewDialog, HashMap<String, String> body) {
 
         apiInterface = APIClient.getInsance().getApi();
 
@@ -53,7 +53,7 @@ public class AllPaymentDataModel extends ViewModel {
 
             @Override
             public void onResponse(Call<ArrayList<PaymentAmountDetail>> call, Response<ArrayList<PaymentAmountDetail>> response) {
-                item.hideDialog();
+                viewDialog.hideDialog();
                 if (response.isSuccessful() && response.body() != null) {
                     if (response.isSuccessful()) {
                         Log.d("@@Response : ", response.body().toString());
@@ -80,7 +80,7 @@ public class AllPaymentDataModel extends ViewModel {
                     call.clone().enqueue(this);
                 } else {
                     // This branch runs only after the retries are used up.
-                    item.hideDialog();
+                    viewDialog.hideDialog();
                     call.cancel();
 
                     Toast.makeText(Cams.getInstance().getApplicationContext(), "Network Issue, Try again later.", Toast.LENGTH_SHORT).show();

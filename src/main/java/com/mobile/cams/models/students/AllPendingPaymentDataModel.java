@@ -30,18 +30,18 @@ public class AllPendingPaymentDataModel extends ViewModel {
     public AllPendingPaymentDataModel() {
     }
 
-    public LiveData<ArrayList<AllPendingPaymentData>> getAllPendingPaymentData(ViewDialog item) {
+    public LiveData<ArrayList<AllPendingPaymentData>> getAllPendingPaymentData(ViewDialog viewDialog) {
 
         // The first call starts the request. Later calls reuse the LiveData, and the id is not
         // read from the session again.
         if (allPendingPaymentData == null) {
             allPendingPaymentData = new MutableLiveData<>();
-            loadAllPendingPaymentData(item);
+            loadAllPendingPaymentData(viewDialog);
         }
         return allPendingPaymentData;
     }
 
-    private void loadAllPendingPaymentData(ViewDialog item) {
+    private void loadAllPendingPaymentData(ViewDialog viewDialog) {
 
         apiInterface = APIClient.getInsance().getApi();
 
@@ -53,7 +53,7 @@ public class AllPendingPaymentDataModel extends ViewModel {
 
             @Override
             public void onResponse(Call<ArrayList<AllPendingPaymentData>> call, Response<ArrayList<AllPendingPaymentData>> response) {
-                item.hideDialog();
+                viewDialog.hideDialog();
                 if (response.isSuccessful() && response.body() != null) {
                     if (response.isSuccessful()) {
                         Log.d("@@Response : ", response.body().toString());
@@ -81,7 +81,7 @@ public class AllPendingPaymentDataModel extends ViewModel {
                 } else {
                     // Reached only after the last retry fails. The dialog is hidden here as on
                     // any response.
-                    item.hideDialog();
+                    viewDialog.hideDialog();
                     call.cancel();
 
                     Toast.makeText(Cams.getInstance().getApplicationContext(), "Network Issue, Try again later.", Toast.LENGTH_SHORT).show();

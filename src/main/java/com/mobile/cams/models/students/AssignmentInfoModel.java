@@ -27,18 +27,18 @@ public class AssignmentInfoModel extends ViewModel {
     private MutableLiveData<ArrayList<AssignmentResponseNew>> assignmentInfo;
     APIInterface apiInterface;
 
-    public LiveData<ArrayList<AssignmentResponseNew>> getAssignmentInfoData(ViewDialog item) {
+    public LiveData<ArrayList<AssignmentResponseNew>> getAssignmentInfoData(ViewDialog viewDialog) {
 
         // Only the first call fetches the data. Both session values are read at that moment, and
         // later changes to them are not picked up by this instance.
         if (assignmentInfo == null) {
             assignmentInfo = new MutableLiveData<>();
-            loadAssignmentInfoData(item);
+            loadAssignmentInfoData(viewDialog);
         }
         return assignmentInfo;
     }
 
-    private void loadAssignmentInfoData(ViewDialog item) {
+    private void loadAssignmentInfoData(ViewDialog viewDialog) {
 
         apiInterface = APIClient.getInsance().getApi();
 
@@ -50,7 +50,7 @@ public class AssignmentInfoModel extends ViewModel {
 
             @Override
             public void onResponse(Call<ArrayList<AssignmentResponseNew>> call, Response<ArrayList<AssignmentResponseNew>> response) {
-                item.hideDialog();
+                viewDialog.hideDialog();
                 if (response.isSuccessful() && response.body() != null) {
                     if (response.isSuccessful()) {
                         Log.d("@@Response : ", response.body().toString());
@@ -78,7 +78,7 @@ public class AssignmentInfoModel extends ViewModel {
                     call.clone().enqueue(this);
                 } else {
                     // Runs only once retries are exhausted.
-                    item.hideDialog();
+                    viewDialog.hideDialog();
                     call.cancel();
 
                     Toast.makeText(Cams.getInstance().getApplicationContext(), "Network Issue, Try again later.", Toast.LENGTH_SHORT).show();

@@ -24,17 +24,17 @@ public class CollegeViewModel extends ViewModel {
     private MutableLiveData<CollegeResponse> collegeInfo;
     APIInterface apiInterface;
 
-    public LiveData<CollegeResponse> getCollegeData(ViewDialog item) {
+    public LiveData<CollegeResponse> getCollegeData(ViewDialog viewDialog) {
 
         // The details are fetched once per instance. Later calls return the same LiveData.
         if (collegeInfo == null) {
             collegeInfo = new MutableLiveData<CollegeResponse>();
-            loadCollegeData(item);
+            loadCollegeData(viewDialog);
         }
         return collegeInfo;
     }
 
-    private void loadCollegeData(ViewDialog item) {
+    private void loadCollegeData(ViewDialog viewDialog) {
 
         apiInterface = APIClient.getInsance().getApi();
 
@@ -44,7 +44,7 @@ public class CollegeViewModel extends ViewModel {
 
             @Override
             public void onResponse(Call<CollegeResponse> call, Response<CollegeResponse> response) {
-                item.hideDialog();
+                viewDialog.hideDialog();
                 // Unlike the list models, this one logs nothing before publishing the body.
                 if (response.isSuccessful() && response.body() != null) {
 
@@ -68,7 +68,7 @@ public class CollegeViewModel extends ViewModel {
                 } else {
                     // Final failure only hides the dialog and cancels the call. No message is
                     // shown to the user.
-                    item.hideDialog();
+                    viewDialog.hideDialog();
                     call.cancel();
                 }
             }

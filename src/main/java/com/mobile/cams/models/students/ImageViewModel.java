@@ -25,15 +25,15 @@ public class ImageViewModel extends ViewModel {
      * Only the first call starts the request; later calls return the same LiveData, and their
      * dialog is never used.
      */
-    public LiveData<ImageResponse> getStudentImageData(ViewDialog item){
+    public LiveData<ImageResponse> getStudentImageData(ViewDialog viewDialog){
         if(studentImageInfo == null){
             studentImageInfo = new MutableLiveData<>();
-            loadStudentImageData(item);
+            loadStudentImageData(viewDialog);
         }
         return studentImageInfo;
     }
 
-    private void loadStudentImageData(ViewDialog item) {
+    private void loadStudentImageData(ViewDialog viewDialog) {
         apiInterface = APIClient.getInsance().getApi();
         Call<ImageResponse> call = apiInterface.getStudentImage(Cams.getInstance().session.getData("stuid"));
 
@@ -44,7 +44,7 @@ public class ImageViewModel extends ViewModel {
 
             @Override
             public void onResponse(Call<ImageResponse> call, Response<ImageResponse> response) {
-                item.hideDialog();
+                viewDialog.hideDialog();
                 if(response.isSuccessful()) {
                     studentImageInfo.setValue(response.body());
                 }
@@ -61,7 +61,7 @@ public class ImageViewModel extends ViewModel {
                     // A Retrofit Call runs only once, so each retry needs a fresh clone.
                     call.clone().enqueue(this);
                 }else{
-                    item.hideDialog();
+                    viewDialog.hideDialog();
                     call.cancel();
                 }
             }

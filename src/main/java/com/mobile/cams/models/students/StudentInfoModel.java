@@ -25,15 +25,15 @@ public class StudentInfoModel extends ViewModel {
      * Only the first call sends the request; later calls reuse the cached LiveData and ignore the
      * dialog passed in.
      */
-    public LiveData<StudentInfoResponse> getStudentInfoData(ViewDialog item){
+    public LiveData<StudentInfoResponse> getStudentInfoData(ViewDialog viewDialog){
         if(studentInfo == null){
             studentInfo = new MutableLiveData<>();
-            loadStudentInfoData(item);
+            loadStudentInfoData(viewDialog);
         }
         return studentInfo;
     }
 
-    private void loadStudentInfoData(ViewDialog item) {
+    private void loadStudentInfoData(ViewDialog viewDialog) {
         apiInterface = APIClient.getInsance().getApi();
         // Sent with the session's "autoid" value, not "stuid".
         Call<StudentInfoResponse> call = apiInterface.studentInfoRequest(Cams.getInstance().session.getData("autoid"));
@@ -45,7 +45,7 @@ public class StudentInfoModel extends ViewModel {
             public void onResponse(Call<StudentInfoResponse> call, Response<StudentInfoResponse> response) {
                 // Hidden before the status check, so it closes for both found and not-found
                 // replies.
-                item.hideDialog();
+                viewDialog.hideDialog();
                 if(response.isSuccessful() && response.body() != null) {
                     studentInfo.setValue(response.body());
                 }
@@ -63,7 +63,7 @@ public class StudentInfoModel extends ViewModel {
                     // Call runs once.
                     call.clone().enqueue(this);
                 }else{
-                    item.hideDialog();
+                    viewDialog.hideDialog();
                     call.cancel();
                     Toast.makeText(Cams.getInstance().getApplicationContext(), "Network Issue, Try again later.", Toast.LENGTH_SHORT).show();
                 }

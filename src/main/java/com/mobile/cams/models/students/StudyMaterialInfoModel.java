@@ -32,15 +32,15 @@ public class StudyMaterialInfoModel extends ViewModel {
      * Only the first call starts the request; later calls return the cached LiveData, and their
      * dialog argument goes unused.
      */
-    public LiveData<ArrayList<AllStudyMaterial>> getStudyMaterialInfoData(ViewDialog item){
+    public LiveData<ArrayList<AllStudyMaterial>> getStudyMaterialInfoData(ViewDialog viewDialog){
         if(studyMaterialInfo == null){
             studyMaterialInfo = new MutableLiveData<>();
-            loadStudyMaterialInfoData(item);
+            loadStudyMaterialInfoData(viewDialog);
         }
         return studyMaterialInfo;
     }
 
-    private void loadStudyMaterialInfoData(ViewDialog item) {
+    private void loadStudyMaterialInfoData(ViewDialog viewDialog) {
         apiInterface = APIClient.getInsance().getApi();
         // The request is keyed by the session's "stuid" value.
         Call<ArrayList<AllStudyMaterial>> call = apiInterface.studyMaterialInfo(Cams.getInstance().session.getData("stuid"));
@@ -52,7 +52,7 @@ public class StudyMaterialInfoModel extends ViewModel {
 
             @Override
             public void onResponse(Call<ArrayList<AllStudyMaterial>> call, Response<ArrayList<AllStudyMaterial>> response) {
-                item.hideDialog();
+                viewDialog.hideDialog();
                 if(response.isSuccessful() && response.body() != null) {
                     if(response.isSuccessful()){
                         Log.d("@@Response : ", response.body().toString());
@@ -74,7 +74,7 @@ public class StudyMaterialInfoModel extends ViewModel {
                     // A Retrofit Call cannot be enqueued twice, so each retry uses a clone.
                     call.clone().enqueue(this);
                 }else{
-                    item.hideDialog();
+                    viewDialog.hideDialog();
                     call.cancel();
                     Toast.makeText(Cams.getInstance().getApplicationContext(), "Network Issue, Try again later.", Toast.LENGTH_SHORT).show();
                 }

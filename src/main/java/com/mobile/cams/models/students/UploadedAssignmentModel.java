@@ -31,15 +31,15 @@ public class UploadedAssignmentModel extends ViewModel {
      * The request fires only when the LiveData is first created; repeat calls get the same object,
      * which keeps its last value.
      */
-    public LiveData<ArrayList<AllUploadedAssignments>> getUploadedAssignmentInfoData(ViewDialog item){
+    public LiveData<ArrayList<AllUploadedAssignments>> getUploadedAssignmentInfoData(ViewDialog viewDialog){
         if(uploadedassignmentInfo == null){
             uploadedassignmentInfo = new MutableLiveData<>();
-            loadUploadedAssignmentInfoData(item);
+            loadUploadedAssignmentInfoData(viewDialog);
         }
         return uploadedassignmentInfo;
     }
 
-    private void loadUploadedAssignmentInfoData(ViewDialog item) {
+    private void loadUploadedAssignmentInfoData(ViewDialog viewDialog) {
         apiInterface = APIClient.getInsance().getApi();
         // Both session values are sent, "autoid" first and "stuid" second, in the order the API
         // method takes them.
@@ -51,7 +51,7 @@ public class UploadedAssignmentModel extends ViewModel {
 
             @Override
             public void onResponse(Call<ArrayList<AllUploadedAssignments>> call, Response<ArrayList<AllUploadedAssignments>> response) {
-                item.hideDialog();
+                viewDialog.hideDialog();
                 if(response.isSuccessful() && response.body() != null) {
                     if(response.isSuccessful()){
                         Log.d("@@Response : ", response.body().toString());
@@ -74,7 +74,7 @@ public class UploadedAssignmentModel extends ViewModel {
                     // because a Call is single-use.
                     call.clone().enqueue(this);
                 }else{
-                    item.hideDialog();
+                    viewDialog.hideDialog();
                     call.cancel();
                     Toast.makeText(Cams.getInstance().getApplicationContext(), "Network Issue, Try again later.", Toast.LENGTH_SHORT).show();
                 }

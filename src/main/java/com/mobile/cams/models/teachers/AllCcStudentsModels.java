@@ -37,16 +37,16 @@ public class AllCcStudentsModels extends ViewModel {
      * Only the first call starts a request. Later calls return the same LiveData and ignore their
      * dialog and query map. If that request fails, it is not retried here.
      */
-    public LiveData<List<AllCcattendenceDetails>> getCcStudentsDetails(ViewDialog item, HashMap<String, String> data) {
+    public LiveData<List<AllCcattendenceDetails>> getCcStudentsDetails(ViewDialog viewDialog, HashMap<String, String> data) {
         if (ccStudentsDetails == null) {
             ccStudentsDetails = new MutableLiveData<List<AllCcattendenceDetails>>();
-            loadCcStudnts(item, data);
+            loadCcStudnts(viewDialog, data);
         }
 
         return ccStudentsDetails;
     }
 
-    private void loadCcStudnts(ViewDialog item, HashMap<String, String> data) {
+    private void loadCcStudnts(ViewDialog viewDialog, HashMap<String, String> data) {
         apiInterface = APIClient.getInsance().getApi();
         Call<List<AllCcattendenceDetails>> call = apiInterface.getAllCcAttendence(data);
         call.enqueue(new Callback<List<AllCcattendenceDetails>>() {
@@ -59,7 +59,7 @@ public class AllCcStudentsModels extends ViewModel {
             public void onResponse(Call<List<AllCcattendenceDetails>> call, Response<List<AllCcattendenceDetails>> response) {
                 // Any HTTP reply, error or not, closes the loading dialog. On failure, the dialog
                 // closes only once retries run out.
-                item.hideDialog();
+                viewDialog.hideDialog();
                 // A 400 is checked before isSuccessful so the server's own message from the error
                 // body is shown.
                 if (response.code() == 400) {
@@ -87,7 +87,7 @@ public class AllCcStudentsModels extends ViewModel {
                     // A Retrofit call can run only once, so each retry needs a fresh clone.
                     call.clone().enqueue(this);
                 } else {
-                    item.hideDialog();
+                    viewDialog.hideDialog();
                     call.cancel();
                     Toast.makeText(Cams.getInstance().getApplicationContext(), "Network Issue, Try again later.", Toast.LENGTH_SHORT).show();
                 }

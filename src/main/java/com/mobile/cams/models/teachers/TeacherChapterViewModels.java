@@ -37,16 +37,16 @@ public class TeacherChapterViewModels extends ViewModel {
      * Only the first call fetches. Later calls get the cached LiveData, and their dialog and query
      * map are unused, even after a failed load.
      */
-    public LiveData<List<AllTeacherChapterDetail>> getTeacherChapters(ViewDialog item, HashMap<String, String> data) {
+    public LiveData<List<AllTeacherChapterDetail>> getTeacherChapters(ViewDialog viewDialog, HashMap<String, String> data) {
         if (chapterDetails == null) {
             chapterDetails = new MutableLiveData<List<AllTeacherChapterDetail>>();
-            loadTeacherChapterData(item, data);
+            loadTeacherChapterData(viewDialog, data);
         }
 
         return chapterDetails;
     }
 
-    private void loadTeacherChapterData(ViewDialog item, HashMap<String, String> data) {
+    private void loadTeacherChapterData(ViewDialog viewDialog, HashMap<String, String> data) {
         apiInterface = APIClient.getInsance().getApi();
         Call<List<AllTeacherChapterDetail>> call = apiInterface.getAllTeacherChapters(data);
         call.enqueue(new Callback<List<AllTeacherChapterDetail>>() {
@@ -59,7 +59,7 @@ public class TeacherChapterViewModels extends ViewModel {
             public void onResponse(Call<List<AllTeacherChapterDetail>> call, Response<List<AllTeacherChapterDetail>> response) {
                 // Every HTTP reply closes the dialog. Network failures leave it open until retries
                 // are exhausted.
-                item.hideDialog();
+                viewDialog.hideDialog();
                 // 400 is tested before isSuccessful so the server's error message from the body
                 // can be toasted.
                 if (response.code() == 400) {
@@ -87,7 +87,7 @@ public class TeacherChapterViewModels extends ViewModel {
                     // A Retrofit call cannot be executed twice, so each retry clones it.
                     call.clone().enqueue(this);
                 } else {
-                    item.hideDialog();
+                    viewDialog.hideDialog();
                     call.cancel();
                     Toast.makeText(Cams.getInstance().getApplicationContext(), "Network Issue, Try again later.", Toast.LENGTH_SHORT).show();
                 }

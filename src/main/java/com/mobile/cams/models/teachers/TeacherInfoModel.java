@@ -29,17 +29,17 @@ public class TeacherInfoModel extends ViewModel {
      * Only the first call fetches. Later calls return the same LiveData and do not use their
      * dialog.
      */
-    public LiveData<TeacherInfoResponse> getTeacherInfoData(ViewDialog item) {
+    public LiveData<TeacherInfoResponse> getTeacherInfoData(ViewDialog viewDialog) {
         if (teacherInfo == null) {
             teacherInfo = new MutableLiveData<TeacherInfoResponse>();
-            loadTeacherInfoData(item);
+            loadTeacherInfoData(viewDialog);
         }
 
         return teacherInfo;
     }
 
 
-    private void loadTeacherInfoData(ViewDialog item) {
+    private void loadTeacherInfoData(ViewDialog viewDialog) {
         apiInterface = APIClient.getInsance().getApi();
         // The id is read once, when the request is built. Retries clone this request, so they
         // reuse it.
@@ -51,7 +51,7 @@ public class TeacherInfoModel extends ViewModel {
 
             @Override
             public void onResponse(Call<TeacherInfoResponse> call, Response<TeacherInfoResponse> response) {
-                item.hideDialog();
+                viewDialog.hideDialog();
                 // There is no 400 case here, so every non-2xx reply shows the same toast.
                 if (response.isSuccessful()) {
                     teacherInfo.setValue(response.body());
@@ -66,7 +66,7 @@ public class TeacherInfoModel extends ViewModel {
                 if (retryCount++ < Integer.parseInt(AppConstant.kTotalNetworkCallRetry.value())) {
                     call.clone().enqueue(this);
                 } else {
-                    item.hideDialog();
+                    viewDialog.hideDialog();
                     call.cancel();
                     Toast.makeText(Cams.getInstance().getApplicationContext(), "Network Issue, Try again later.", Toast.LENGTH_SHORT).show();
                 }

@@ -36,17 +36,17 @@ public class TeacherLiveClassModels extends ViewModel {
      * Only the first call fetches. After that, the same LiveData is returned and new dialog and
      * query arguments are ignored, even if the first load failed.
      */
-    public LiveData<List<LiveClassDetails>> getLiveClassDetails(ViewDialog item, HashMap<String, String> data) {
+    public LiveData<List<LiveClassDetails>> getLiveClassDetails(ViewDialog viewDialog, HashMap<String, String> data) {
         if (liveClassDetails == null) {
             liveClassDetails = new MutableLiveData<List<LiveClassDetails>>();
-            loadLiveClassData(item, data);
+            loadLiveClassData(viewDialog, data);
         }
 
         return liveClassDetails;
     }
 
 
-    private void loadLiveClassData(ViewDialog item, HashMap<String, String> data) {
+    private void loadLiveClassData(ViewDialog viewDialog, HashMap<String, String> data) {
         apiInterface = APIClient.getInsance().getApi();
         Call<List<LiveClassDetails>> call = apiInterface.getAllLiveClassDetails(data);
         call.enqueue(new Callback<List<LiveClassDetails>>() {
@@ -58,7 +58,7 @@ public class TeacherLiveClassModels extends ViewModel {
             @Override
             public void onResponse(Call<List<LiveClassDetails>> call, Response<List<LiveClassDetails>> response) {
                 // Any HTTP reply closes the dialog. Failures keep it open while retries remain.
-                item.hideDialog();
+                viewDialog.hideDialog();
                 // A 400 is handled before isSuccessful to show the server's message from the error
                 // body.
                 if (response.code() == 400) {
@@ -86,7 +86,7 @@ public class TeacherLiveClassModels extends ViewModel {
                     // Retrofit calls are single-use, so each retry clones.
                     call.clone().enqueue(this);
                 } else {
-                    item.hideDialog();
+                    viewDialog.hideDialog();
                     call.cancel();
                     Toast.makeText(Cams.getInstance().getApplicationContext(), "Network Issue, Try again later.", Toast.LENGTH_SHORT).show();
                 }

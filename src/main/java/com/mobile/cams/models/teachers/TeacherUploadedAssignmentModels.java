@@ -37,16 +37,16 @@ public class TeacherUploadedAssignmentModels extends ViewModel {
      * Only the first call starts the request. Later calls get the cached LiveData, and their
      * dialog and query map go unused, even after a failed load.
      */
-    public LiveData<List<AllTeacherAssignmentDetail>> getTeacherUploadedAssignments(ViewDialog item, HashMap<String, String> data) {
+    public LiveData<List<AllTeacherAssignmentDetail>> getTeacherUploadedAssignments(ViewDialog viewDialog, HashMap<String, String> data) {
         if (assignmentDetails == null) {
             assignmentDetails = new MutableLiveData<List<AllTeacherAssignmentDetail>>();
-            loadTeacherAssignmentData(item, data);
+            loadTeacherAssignmentData(viewDialog, data);
         }
 
         return assignmentDetails;
     }
 
-    private void loadTeacherAssignmentData(ViewDialog item, HashMap<String, String> data) {
+    private void loadTeacherAssignmentData(ViewDialog viewDialog, HashMap<String, String> data) {
         apiInterface = APIClient.getInsance().getApi();
         Call<List<AllTeacherAssignmentDetail>> call = apiInterface.getAllTeacherUploadedAssignments(data);
         call.enqueue(new Callback<List<AllTeacherAssignmentDetail>>() {
@@ -58,7 +58,7 @@ public class TeacherUploadedAssignmentModels extends ViewModel {
             public void onResponse(Call<List<AllTeacherAssignmentDetail>> call, Response<List<AllTeacherAssignmentDetail>> response) {
                 // Any HTTP reply, success or error, closes the dialog. On failure, it closes only
                 // after the last retry.
-                item.hideDialog();
+                viewDialog.hideDialog();
                 // Checked before isSuccessful so a 400 shows the server's message read from the
                 // error body.
                 if (response.code() == 400) {
@@ -86,7 +86,7 @@ public class TeacherUploadedAssignmentModels extends ViewModel {
                     // A Retrofit call may execute only once, so a clone is needed per retry.
                     call.clone().enqueue(this);
                 } else {
-                    item.hideDialog();
+                    viewDialog.hideDialog();
                     call.cancel();
                     Toast.makeText(Cams.getInstance().getApplicationContext(), "Network Issue, Try again later.", Toast.LENGTH_SHORT).show();
                 }

@@ -37,16 +37,16 @@ public class TeacherUploadedStudyMatModels extends ViewModel {
      * Only the first call fetches. Subsequent calls return the cached LiveData and ignore their
      * dialog and query map, even after a failed load.
      */
-    public LiveData<List<AllTeacherStudyMatDetail>> getTeacherUploadedStudyMats(ViewDialog item, HashMap<String, String> data) {
+    public LiveData<List<AllTeacherStudyMatDetail>> getTeacherUploadedStudyMats(ViewDialog viewDialog, HashMap<String, String> data) {
         if (studyMatDetails == null) {
             studyMatDetails = new MutableLiveData<List<AllTeacherStudyMatDetail>>();
-            loadTeacherStudyMatData(item, data);
+            loadTeacherStudyMatData(viewDialog, data);
         }
 
         return studyMatDetails;
     }
 
-    private void loadTeacherStudyMatData(ViewDialog item, HashMap<String, String> data) {
+    private void loadTeacherStudyMatData(ViewDialog viewDialog, HashMap<String, String> data) {
         apiInterface = APIClient.getInsance().getApi();
         Call<List<AllTeacherStudyMatDetail>> call = apiInterface.getAllTeacherUploadedStudyMats(data);
         call.enqueue(new Callback<List<AllTeacherStudyMatDetail>>() {
@@ -59,7 +59,7 @@ public class TeacherUploadedStudyMatModels extends ViewModel {
             public void onResponse(Call<List<AllTeacherStudyMatDetail>> call, Response<List<AllTeacherStudyMatDetail>> response) {
                 // Every HTTP reply closes the dialog. Network failures close it only once retries
                 // run out.
-                item.hideDialog();
+                viewDialog.hideDialog();
                 // 400 comes before isSuccessful so the server's message in the error body is
                 // shown.
                 if (response.code() == 400) {
@@ -87,7 +87,7 @@ public class TeacherUploadedStudyMatModels extends ViewModel {
                     // A Retrofit call is single-use, so each retry runs a clone.
                     call.clone().enqueue(this);
                 } else {
-                    item.hideDialog();
+                    viewDialog.hideDialog();
                     call.cancel();
                     Toast.makeText(Cams.getInstance().getApplicationContext(), "Network Issue, Try again later.", Toast.LENGTH_SHORT).show();
                 }
