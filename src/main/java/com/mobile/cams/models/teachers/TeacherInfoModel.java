@@ -22,24 +22,24 @@ import retrofit2.Response;
  */
 public class TeacherInfoModel extends ViewModel {
 
-    private MutableLiveData<TeacherInfoResponse> studentInfo;
+    private MutableLiveData<TeacherInfoResponse> teacherInfo;
     APIInterface apiInterface;
 
     /**
      * Only the first call fetches. Later calls return the same LiveData and do not use their
      * dialog.
      */
-    public LiveData<TeacherInfoResponse> getTeacherInfoData(ViewDialog item) {
-        if (studentInfo == null) {
-            studentInfo = new MutableLiveData<TeacherInfoResponse>();
-            loadTeacherInfoData(item);
+    public LiveData<TeacherInfoResponse> getTeacherInfoData(ViewDialog viewDialog) {
+        if (teacherInfo == null) {
+            teacherInfo = new MutableLiveData<TeacherInfoResponse>();
+            loadTeacherInfoData(viewDialog);
         }
 
-        return studentInfo;
+        return teacherInfo;
     }
 
 
-    private void loadTeacherInfoData(ViewDialog item) {
+    private void loadTeacherInfoData(ViewDialog viewDialog) {
         apiInterface = APIClient.getInsance().getApi();
         // The id is read once, when the request is built. Retries clone this request, so they
         // reuse it.
@@ -51,10 +51,10 @@ public class TeacherInfoModel extends ViewModel {
 
             @Override
             public void onResponse(Call<TeacherInfoResponse> call, Response<TeacherInfoResponse> response) {
-                item.hideDialog();
+                viewDialog.hideDialog();
                 // There is no 400 case here, so every non-2xx reply shows the same toast.
                 if (response.isSuccessful()) {
-                    studentInfo.setValue(response.body());
+                    teacherInfo.setValue(response.body());
                 } else {
                     Toast.makeText(Cams.getInstance().getApplicationContext(), "Teacher Data Not Found", Toast.LENGTH_SHORT).show();
                 }
@@ -64,10 +64,9 @@ public class TeacherInfoModel extends ViewModel {
             public void onFailure(Call<TeacherInfoResponse> call, Throwable t) {
                 // A limit of 3 gives 3 retries, 4 attempts in total. A non-numeric limit throws.
                 if (retryCount++ < Integer.parseInt(AppConstant.kTotalNetworkCallRetry.value())) {
-                    Call<TeacherInfoResponse> cloneCall = call.clone();
-                    cloneCall.enqueue(this);
+                    call.clone().enqueue(this);
                 } else {
-                    item.hideDialog();
+                    viewDialog.hideDialog();
                     call.cancel();
                     Toast.makeText(Cams.getInstance().getApplicationContext(), "Network Issue, Try again later.", Toast.LENGTH_SHORT).show();
                 }

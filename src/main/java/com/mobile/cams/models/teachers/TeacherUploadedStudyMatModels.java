@@ -29,7 +29,7 @@ import retrofit2.Response;
  */
 public class TeacherUploadedStudyMatModels extends ViewModel {
 
-    private MutableLiveData<List<AllTeacherStudyMatDetail>> assignmentDetails;
+    private MutableLiveData<List<AllTeacherStudyMatDetail>> studyMatDetails;
     APIInterface apiInterface;
 
 
@@ -37,16 +37,16 @@ public class TeacherUploadedStudyMatModels extends ViewModel {
      * Only the first call fetches. Subsequent calls return the cached LiveData and ignore their
      * dialog and query map, even after a failed load.
      */
-    public LiveData<List<AllTeacherStudyMatDetail>> getTeacherUploadedStudyMats(ViewDialog item, HashMap<String, String> data) {
-        if (assignmentDetails == null) {
-            assignmentDetails = new MutableLiveData<List<AllTeacherStudyMatDetail>>();
-            loadTeacherAssignmentData(item, data);
+    public LiveData<List<AllTeacherStudyMatDetail>> getTeacherUploadedStudyMats(ViewDialog viewDialog, HashMap<String, String> data) {
+        if (studyMatDetails == null) {
+            studyMatDetails = new MutableLiveData<List<AllTeacherStudyMatDetail>>();
+            loadTeacherStudyMatData(viewDialog, data);
         }
 
-        return assignmentDetails;
+        return studyMatDetails;
     }
 
-    private void loadTeacherAssignmentData(ViewDialog item, HashMap<String, String> data) {
+    private void loadTeacherStudyMatData(ViewDialog viewDialog, HashMap<String, String> data) {
         apiInterface = APIClient.getInsance().getApi();
         Call<List<AllTeacherStudyMatDetail>> call = apiInterface.getAllTeacherUploadedStudyMats(data);
         call.enqueue(new Callback<List<AllTeacherStudyMatDetail>>() {
@@ -59,7 +59,7 @@ public class TeacherUploadedStudyMatModels extends ViewModel {
             public void onResponse(Call<List<AllTeacherStudyMatDetail>> call, Response<List<AllTeacherStudyMatDetail>> response) {
                 // Every HTTP reply closes the dialog. Network failures close it only once retries
                 // run out.
-                item.hideDialog();
+                viewDialog.hideDialog();
                 // 400 comes before isSuccessful so the server's message in the error body is
                 // shown.
                 if (response.code() == 400) {
@@ -73,7 +73,7 @@ public class TeacherUploadedStudyMatModels extends ViewModel {
                 } else if (response.isSuccessful()) {
                     // Retrofit delivers this on the main thread, so setValue is allowed. A null
                     // body is passed through.
-                    assignmentDetails.setValue(response.body());
+                    studyMatDetails.setValue(response.body());
                 } else {
                     Toast.makeText(Cams.getInstance().getApplicationContext(), "Teacher Assignments Not Found", Toast.LENGTH_SHORT).show();
                 }
@@ -85,10 +85,9 @@ public class TeacherUploadedStudyMatModels extends ViewModel {
                 // non-numeric limit throws.
                 if (retryCount++ < Integer.parseInt(AppConstant.kTotalNetworkCallRetry.value())) {
                     // A Retrofit call is single-use, so each retry runs a clone.
-                    Call<List<AllTeacherStudyMatDetail>> cloneCall = call.clone();
-                    cloneCall.enqueue(this);
+                    call.clone().enqueue(this);
                 } else {
-                    item.hideDialog();
+                    viewDialog.hideDialog();
                     call.cancel();
                     Toast.makeText(Cams.getInstance().getApplicationContext(), "Network Issue, Try again later.", Toast.LENGTH_SHORT).show();
                 }
