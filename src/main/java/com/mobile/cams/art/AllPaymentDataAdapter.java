@@ -79,8 +79,8 @@ public class AllPaymentDataAdapter
         TextView item_title,item_price;
         ViewHolder(View viewItem) {
             super(viewItem);
-            item_title = (TextView) viewItem.findViewById(R.id.item_title);
-            item_price = (TextView) viewItem.findViewById(R.id.item_price);
+            item_title = viewItem.findViewById(R.id.item_title);
+            item_price = viewItem.findViewById(R.id.item_price);
 
             // Rows report taps and long presses only when a listener has been set.
             if (clickListener != null) {

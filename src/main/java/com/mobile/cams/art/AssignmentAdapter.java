@@ -57,7 +57,7 @@ public class AssignmentAdapter extends RecyclerView.Adapter<AssignmentAdapter.Vi
     // string resource id.
     holder.assignment_id.setText(String.valueOf(mDataset.get(position).getId()));
     // Only the first entry of getSubj() is shown, so that list must hold at least one entry.
-    holder.subject.setText((CharSequence) mDataset.get(position).getSubj().get(0));
+    holder.subject.setText(mDataset.get(position).getSubj().get(0));
     // The notice and the remarks share one view, on two lines. A null remarks value shows as the
     // text "null".
     holder.Uploaded_by.setText(mDataset.get(position).getNotice().concat("\n" + mDataset.get(position).getRemarks()));
@@ -83,13 +83,13 @@ public class AssignmentAdapter extends RecyclerView.Adapter<AssignmentAdapter.Vi
     ViewHolder(View viewItem) {
       super(viewItem);
 
-      wholeClickBox = (LinearLayout) viewItem.findViewById(R.id.wholeClickBox);
-      assignment_id = (TextView) viewItem.findViewById(R.id.ass_id);
-      subject = (TextView) viewItem.findViewById(R.id.subject);
-      Uploaded_by = (TextView) viewItem.findViewById(R.id.Uploaded_by);
-      Uploaded_date = (TextView) viewItem.findViewById(R.id.Uploaded_date);
-      upload_assignment_btn = (Button) viewItem.findViewById(R.id.upload_assignment_btn);
-      download_assignment_btn = (Button) viewItem.findViewById(R.id.download_assignment_btn);
+      wholeClickBox = viewItem.findViewById(R.id.wholeClickBox);
+      assignment_id = viewItem.findViewById(R.id.ass_id);
+      subject = viewItem.findViewById(R.id.subject);
+      Uploaded_by = viewItem.findViewById(R.id.Uploaded_by);
+      Uploaded_date = viewItem.findViewById(R.id.Uploaded_date);
+      upload_assignment_btn = viewItem.findViewById(R.id.upload_assignment_btn);
+      download_assignment_btn = viewItem.findViewById(R.id.download_assignment_btn);
 
       upload_assignment_btn.setOnClickListener(this);
       // Both buttons share one handler. The receiver tells them apart by the id of the clicked

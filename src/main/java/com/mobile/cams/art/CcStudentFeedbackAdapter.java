@@ -84,14 +84,14 @@ public class CcStudentFeedbackAdapter extends RecyclerView.Adapter<CcStudentFeed
     ViewHolder(View viewItem) {
       super(viewItem);
 
-      wholeClickBox = (LinearLayout) viewItem.findViewById(R.id.wholeClickBox);
+      wholeClickBox = viewItem.findViewById(R.id.wholeClickBox);
 
-      feedback_Id = (TextView) viewItem.findViewById(R.id.feedback_id);
-      Sdate = (TextView) viewItem.findViewById(R.id.classtime);
-      Qstn = (TextView) viewItem.findViewById(R.id.ccstudent_feedback_qstn);
-      Ans = (TextView) viewItem.findViewById(R.id.ccstudent_feedback_ans);
-      NewAns = (TextInputEditText) viewItem.findViewById(R.id.ccstudent_feedback_newans);
-      Save_ans_btn = (Button) viewItem.findViewById(R.id.save_ans_btn);
+      feedback_Id = viewItem.findViewById(R.id.feedback_id);
+      Sdate = viewItem.findViewById(R.id.classtime);
+      Qstn = viewItem.findViewById(R.id.ccstudent_feedback_qstn);
+      Ans = viewItem.findViewById(R.id.ccstudent_feedback_ans);
+      NewAns = viewItem.findViewById(R.id.ccstudent_feedback_newans);
+      Save_ans_btn = viewItem.findViewById(R.id.save_ans_btn);
 
       // Only the save button gets the click handler, so taps elsewhere in the row are not
       // reported.

@@ -77,16 +77,16 @@ public class CcStudentsAttendenceAdapter extends RecyclerView.Adapter<CcStudents
     ViewHolder(View viewItem) {
       super(viewItem);
 
-      ccWholeClickBox = (LinearLayout) viewItem.findViewById(R.id.ccWholeClickBox);
-      auto_id = (TextView) viewItem.findViewById(R.id.auto_id);
-      student_id = (TextView) viewItem.findViewById(R.id.student_id);
-      student_name = (TextView) viewItem.findViewById(R.id.student_name);
-      roll_no = (TextView) viewItem.findViewById(R.id.roll_no);
-      class_date = (TextView) viewItem.findViewById(R.id.class_date);
-      present = (TextView) viewItem.findViewById(R.id.present);
+      ccWholeClickBox = viewItem.findViewById(R.id.ccWholeClickBox);
+      auto_id = viewItem.findViewById(R.id.auto_id);
+      student_id = viewItem.findViewById(R.id.student_id);
+      student_name = viewItem.findViewById(R.id.student_name);
+      roll_no = viewItem.findViewById(R.id.roll_no);
+      class_date = viewItem.findViewById(R.id.class_date);
+      present = viewItem.findViewById(R.id.present);
 
-      save_Present_btn = (Button) viewItem.findViewById(R.id.save_Present_btn);
-      delete_Present_btn = (Button) viewItem.findViewById(R.id.delete_Present_btn);
+      save_Present_btn = viewItem.findViewById(R.id.save_Present_btn);
+      delete_Present_btn = viewItem.findViewById(R.id.delete_Present_btn);
 
       save_Present_btn.setOnClickListener(this);
       // Save and delete share one handler, so the receiver must check the id of the clicked view.

@@ -43,7 +43,7 @@ public class ViewDialog {
 
         dialog.setContentView(R.layout.custom_loading_imageview);
 
-        ImageView gifImageView = (ImageView) dialog.findViewById( R.id.custom_loading_imageView);
+        ImageView gifImageView = dialog.findViewById(R.id.custom_loading_imageView);
         Glide.with(activity)
                 .asGif()
                 .load(R.drawable.loading)
