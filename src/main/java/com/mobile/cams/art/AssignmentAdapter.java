@@ -61,11 +61,10 @@ public class AssignmentAdapter extends RecyclerView.Adapter<AssignmentAdapter.Vi
     // The notice and the remarks share one view, on two lines. A null remarks value shows as the
     // text "null".
     holder.Uploaded_by.setText(mDataset.get(position).getNotice().concat("\n" + mDataset.get(position).getRemarks()));
-    String getFormattedDateAndTime=mDataset.get(position).getDate();
 
     // The stored date must match this pattern: a literal T and Z around the time, and exactly
     // three digits of milliseconds.
-    holder.Uploaded_date.setText(AppConstant.getFormatttedDateAndTime("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",getFormattedDateAndTime));
+    holder.Uploaded_date.setText(AppConstant.getFormatttedDateAndTime("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",mDataset.get(position).getDate()));
   }
 
   @Override

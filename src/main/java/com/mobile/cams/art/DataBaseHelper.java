@@ -234,7 +234,6 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	 * here.
 	 */
 	public boolean isDeletedNotification(String not_id) {
-		ArrayList<AppNotification> noti = new ArrayList<AppNotification>();
 		String[] columnName = { AppNotification.fieldConstant.not_id.name() };
 		String selectionCond =
 				AppNotification.fieldConstant.not_id.name() + " = ?";

@@ -78,8 +78,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         // create a new view
 
         View sectionView = LayoutInflater.from(mContext).inflate(R.layout.notification_item, parent, false);
-        ViewHolder vh = new ViewHolder(sectionView);
-        return vh;
+        return new ViewHolder(sectionView);
     }
 
     // Replace the contents of a view (invoked by the layout manager)

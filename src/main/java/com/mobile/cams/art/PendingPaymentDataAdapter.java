@@ -72,20 +72,15 @@ public class PendingPaymentDataAdapter extends RecyclerView.Adapter<PendingPayme
         holder.grname.setText(String.valueOf(mDataset.get(position).getGrname()));
 
         // Type "A" and session "B" show as "A/B". A null type throws.
-        String Gtype_Session = mDataset.get(position).getGtype().concat("/" + mDataset.get(position).getSession());
-        holder.gtype_session.setText(Gtype_Session);
+        holder.gtype_session.setText(mDataset.get(position).getGtype().concat("/" + mDataset.get(position).getSession()));
 
-        String getStartFormattedDateAndTime = mDataset.get(position).getSdate();
         // The pattern quotes T and Z as literal characters, so source text must follow exactly
         // this layout. How the result looks depends on AppConstant.getFormatttedDateAndTime.
         String format = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
-        String formattedDateAndTime = AppConstant.getFormatttedDateAndTime(format, getStartFormattedDateAndTime);
-        holder.sdate.setText(formattedDateAndTime);
+        holder.sdate.setText(AppConstant.getFormatttedDateAndTime(format, mDataset.get(position).getSdate()));
 
-        String getEndFormattedDateAndTime = mDataset.get(position).getEdate();
         // The same pattern is reused for the end date, so both fields must share that layout.
-        formattedDateAndTime = AppConstant.getFormatttedDateAndTime(format, getEndFormattedDateAndTime);
-        holder.Edate.setText(formattedDateAndTime);
+        holder.Edate.setText(AppConstant.getFormatttedDateAndTime(format, mDataset.get(position).getEdate()));
     }
 
     // Return the size of your dataset (invoked by the layout manager)

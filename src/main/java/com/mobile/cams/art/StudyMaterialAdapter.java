@@ -72,18 +72,14 @@ public class StudyMaterialAdapter extends RecyclerView.Adapter<StudyMaterialAdap
         holder.assignment_id.setText(String.valueOf(mDataset.get(position).getId()));
 
         // Chapter "Ch 3" with subject "Physics" shows as "Ch 3 [Physics]". A null chapter throws.
-        String Sub_chap = mDataset.get(position).getChapter().concat(" [" + mDataset.get(position).getSubj() + "]");
-        holder.subject.setText(Sub_chap);
+        holder.subject.setText(mDataset.get(position).getChapter().concat(" [" + mDataset.get(position).getSubj() + "]"));
 
         // The Uploaded_by view shows getNotice() as it stands.
         holder.Uploaded_by.setText(mDataset.get(position).getNotice());
 
-        String getFormattedDateAndTime = mDataset.get(position).getDate();
         // The pattern quotes T and Z as literal characters, so the date text must follow exactly
         // this layout.
-        String format = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
-        String formattedDateAndTime = AppConstant.getFormatttedDateAndTime(format, getFormattedDateAndTime);
-        holder.Uploaded_date.setText(formattedDateAndTime);
+        holder.Uploaded_date.setText(AppConstant.getFormatttedDateAndTime("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", mDataset.get(position).getDate()));
 
 
     }

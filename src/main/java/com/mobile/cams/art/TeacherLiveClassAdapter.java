@@ -75,7 +75,6 @@ public class TeacherLiveClassAdapter
         holder.assignment_id.setText(mDataset.get(position).getYr().concat(" ["+  mDataset.get(position).getSubj() + "]"));
         holder.subject.setText(mDataset.get(position).getRemarks());
         holder.Uploaded_by.setText(mDataset.get(position).getUsr());
-        String getFormattedDateAndTime = mDataset.get(position).getDate();
         // The date is shown exactly as received, without AppConstant.getFormatttedDateAndTime.
         holder.Uploaded_date.setText(mDataset.get(position).getDate());
 

@@ -74,9 +74,8 @@ public class TeacherUploadedAssignmentAdapter
         holder.subject.setText(mDataset.get(position).getSubj().concat("/"+mDataset.get(position).getRemarks()));
         holder.semestar.setText(mDataset.get(position).getYr());
         holder.Uploaded_by.setText(mDataset.get(position).getUsr());
-        String getFormattedDateAndTime = mDataset.get(position).getDate();
         // The raw date must match this pattern: milliseconds plus a literal Z after the seconds.
-        holder.Uploaded_date.setText(AppConstant.getFormatttedDateAndTime("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", getFormattedDateAndTime));
+        holder.Uploaded_date.setText(AppConstant.getFormatttedDateAndTime("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", mDataset.get(position).getDate()));
 
     }
 

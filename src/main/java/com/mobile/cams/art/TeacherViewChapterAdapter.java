@@ -69,9 +69,8 @@ public class TeacherViewChapterAdapter
         holder.crsYr.setText(String.valueOf(mDataset.get(position).getCourseyear()));
         holder.subject.setText(mDataset.get(position).getSubject());
         holder.chapter.setText(mDataset.get(position).getChapter());
-        String getFormattedDateAndTime = mDataset.get(position).getDate();
         // The stored date is expected in this pattern, with milliseconds and a literal Z.
-        holder.Uploaded_date.setText(AppConstant.getFormatttedDateAndTime("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", getFormattedDateAndTime));
+        holder.Uploaded_date.setText(AppConstant.getFormatttedDateAndTime("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", mDataset.get(position).getDate()));
 
     }
 

@@ -72,10 +72,9 @@ public class UploadedAssignmentAdapter
         holder.subject.setText(mDataset.get(position).getSubj().concat("/"+mDataset.get(position).getPaper()));
         holder.semestar.setText(mDataset.get(position).getYr());
         holder.Uploaded_by.setText(mDataset.get(position).getUsr());
-        String getFormattedDateAndTime = mDataset.get(position).getDate();
         // The raw date must follow this pattern, including milliseconds and the trailing literal
         // Z.
-        holder.Uploaded_date.setText(AppConstant.getFormatttedDateAndTime("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", getFormattedDateAndTime));
+        holder.Uploaded_date.setText(AppConstant.getFormatttedDateAndTime("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", mDataset.get(position).getDate()));
 
     }
 
