@@ -64,7 +64,7 @@ public interface APIInterface {
 
     @POST("/liveclass/{id}")
     Call<ArrayList<AllLiveClassDetails>> allLiveClasses(
-            @Path(value = "id", encoded = true) String collegeError
+            @Path(value = "id", encoded = true) String studentId
     );
 
     @POST("/liveclass/details/{id}")
@@ -80,7 +80,7 @@ public interface APIInterface {
 
     @POST("/studyMaterial/info/{id}")
     Call<ArrayList<AllStudyMaterial>> studyMaterialInfo(
-            @Path(value = "id", encoded = true) String collegeId
+            @Path(value = "id", encoded = true) String studentId
     );
 
     @POST("studyMaterial/downloadStudyMaterial")
@@ -90,7 +90,7 @@ public interface APIInterface {
 
     @POST("/payments/info/{id}")
     Call<ArrayList<AllPendingPaymentData>> fetchPaymentInformation(
-            @Path(value = "id", encoded = true) String collegeId
+            @Path(value = "id", encoded = true) String studentId
     );
 
     @POST("/payments/pay/paymentDetails")
@@ -105,7 +105,7 @@ public interface APIInterface {
     Call<SingleResponse> updateTransactionInfo(@Body HashMap<String, String> txninfoDet);
 
     @POST("/student/info/{id}")
-    Call<StudentInfoResponse> studentInfoRequest(@Path(value = "id", encoded = true) String collegeId);
+    Call<StudentInfoResponse> studentInfoRequest(@Path(value = "id", encoded = true) String autoId);
 
     @POST("/student/info/image/{id}")
     Call<ImageResponse> getStudentImage(@Path(value = "id", encoded = true) String studentId);
@@ -123,7 +123,7 @@ public interface APIInterface {
     Call<SingleResponse> saveStudentSignImage(@Path(value = "id", encoded = true) String studentId, @Body HashMap<String, String> signDetails);
 
     @POST("/assignments/info/{id}/{autoId}")
-    Call<ArrayList<AssignmentResponseNew>> assignmentInfoRequest(@Path(value = "id", encoded = true) String collegeId, @Path(value = "autoId", encoded = true) String autoId);
+    Call<ArrayList<AssignmentResponseNew>> assignmentInfoRequest(@Path(value = "id", encoded = true) String studentId, @Path(value = "autoId", encoded = true) String autoId);
 
     @POST("/assignments/infoDetails/{id}")
     Call<AssignmentDetail> assignmentInfoDetails(@Path(value = "id", encoded = true) String Id);
@@ -134,7 +134,7 @@ public interface APIInterface {
     @Multipart
     @POST("/assignments/uploadAssignments/{id}")
     Call<SingleResponse> uploadAssignments(
-            @Path(value = "id", encoded = true) String collegeId,
+            @Path(value = "id", encoded = true) String assignmentId,
             @Part("Subjectid") RequestBody subjectId,
             @Part("yearId") RequestBody yearId,
             @Part("paper") RequestBody paper,
@@ -145,13 +145,13 @@ public interface APIInterface {
 
     @POST("/assignments/studentUploadedAssignments/{id}/{stuId}")
     Call<ArrayList<AllUploadedAssignments>> allUploadedAssignments(
-            @Path(value = "id", encoded = true) String collegeCode,
+            @Path(value = "id", encoded = true) String autoId,
             @Path(value = "stuId", encoded = true) String studentId
     );
 
     @POST("/assignments/deleteAssignments/{id}")
     Call<SingleResponse> deleteUploadedAssignments(
-            @Path(value = "id", encoded = true) String studentId
+            @Path(value = "id", encoded = true) String assignmentId
     );
 
     //teacher
@@ -172,7 +172,7 @@ public interface APIInterface {
 
     @POST("/chapter/deleteChapter/{id}")
     Call<SingleResponse> deleteTeacherChapters(
-            @Path(value = "id", encoded = true) String collegeId
+            @Path(value = "id", encoded = true) String chapterId
     );
 
     @POST("/teacher/assignment")
@@ -195,13 +195,13 @@ public interface APIInterface {
 
     @POST("/teacher/assignment/delete/{id}/{usr}")
     Call<SingleResponse> deleteTeacherUploadedAssignments(
-            @Path(value = "id", encoded = true) String collegeId,
-            @Path(value = "usr", encoded = true) String code
+            @Path(value = "id", encoded = true) String assignmentId,
+            @Path(value = "usr", encoded = true) String username
     );
 
     @POST("/teacher/assignment/courseyear/{id}")
     Call<List<CourseYearDetail>> getAllCourseYear(
-            @Path(value = "id", encoded = true) String collegecode
+            @Path(value = "id", encoded = true) String session
     );
 
     @POST("/teacher/assignment/session")
@@ -219,8 +219,8 @@ public interface APIInterface {
 
     @POST("/teacher/allLiveClasses/delete/{id}/{usr}")
     Call<SingleResponse> deleteTeacherLiveClass(
-            @Path(value = "id", encoded = true) String collegeId,
-            @Path(value = "usr", encoded = true) String code
+            @Path(value = "id", encoded = true) String classId,
+            @Path(value = "usr", encoded = true) String username
     );
 
     @POST("/teacher/assignment/subject")
@@ -239,17 +239,17 @@ public interface APIInterface {
 
     @POST("/ccattendence/ccattendenceacasession/{id}")
     Call<List<CcAcasessionDetails>> getAllAcasession(
-            @Path(value = "id", encoded = true) String collegecode
+            @Path(value = "id", encoded = true) String session
     );
 
     @POST("/ccattendence/ccattendencecyear/{id}")
     Call<List<CccYearDetails>> getAllCccyear(
-            @Path(value = "id", encoded = true) String collegecode
+            @Path(value = "id", encoded = true) String session
     );
 
     @POST("/ccattendence/ccattendencesubject/{id}")
     Call<List<CcSubjectDetails>> getAllCcsubject(
-            @Path(value = "id", encoded = true) String collegecode
+            @Path(value = "id", encoded = true) String session
     );
 
     @POST("/ccattendence/ccattendenceinfo")
@@ -294,22 +294,22 @@ public interface APIInterface {
 
     @POST("/ccfeedback/ccfeedbackacasession/{id}")
     Call<List<CcAcasessionDetails>> getAllfeedbackAcasession(
-            @Path(value = "id", encoded = true) String collegecode
+            @Path(value = "id", encoded = true) String session
     );
 
     @POST("/ccfeedback/ccfeedbackyear/{id}")
     Call<List<CccYearDetails>> getAllCcfeedbackcyear(
-            @Path(value = "id", encoded = true) String collegecode
+            @Path(value = "id", encoded = true) String session
     );
 
     @POST("/ccfeedback/ccfeedbacksubject/{id}")
     Call<List<CcSubjectDetails>> getAllCcfeedbacksubject(
-            @Path(value = "id", encoded = true) String collegecode
+            @Path(value = "id", encoded = true) String session
     );
 
     @POST("/ccfeedback/ccfeedbacksdate/{id}")
     Call<List<CcfeedbackSdateDetails>> getAllfeedbackSdate(
-            @Path(value = "id", encoded = true) String collegecode
+            @Path(value = "id", encoded = true) String session
     );
 
     @POST("/ccfeedback/ccfeedbackinfo")
@@ -342,15 +342,15 @@ public interface APIInterface {
 
     @POST("/ccfeedback/ccStudentfeedbackinfo/{regno}")
     Call<List<CcStudentFeedbackModel>> getAllCcstudentFeedback(
-            @Path(value = "regno", encoded = true) String collegecode
+            @Path(value = "regno", encoded = true) String studentId
     );
 
 
     @POST("/teacher/info/{id}")
-    Call<TeacherInfoResponse> teacherInfoRequest(@Path(value = "id", encoded = true) String collegeId);
+    Call<TeacherInfoResponse> teacherInfoRequest(@Path(value = "id", encoded = true) String teacherId);
 
     @POST("/teacher/info/uploadPhotoImage/{id}")
-    Call<SingleResponse> saveTeacherImage(@Path(value = "id", encoded = true) String studentId, @Body HashMap<String, String> imgDetails);
+    Call<SingleResponse> saveTeacherImage(@Path(value = "id", encoded = true) String teacherId, @Body HashMap<String, String> imgDetails);
 
     @POST("/teacher/login")
     Call<TeacherValidateResponse> teacherLoginValidation(@Body HashMap<String, String> loginDet);
