@@ -31,7 +31,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
 		// Columns declared VARCHAR get text affinity and BOOL gets numeric affinity. So flags
 		// written as the strings "0" and "1" are stored as the integers 0 and 1.
-		String CREATE_TABLE_CONTACTS = "CREATE TABLE Notification"
+		String CREATE_TABLE_NOTIFICATION = "CREATE TABLE Notification"
 				+ " ("
 				+ AppNotification.fieldConstant.not_id.name() + " VARCHAR(255),"
 				+ AppNotification.fieldConstant.not_student_id.name() + " VARCHAR(200),"
@@ -43,7 +43,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 				+ AppNotification.fieldConstant.not_read.name() + " BOOL NOT NULL DEFAULT 0,"
 				+ AppNotification.fieldConstant.not_isDeleted.name() + " BOOL NOT NULL DEFAULT 0)";
 
-		db.execSQL(CREATE_TABLE_CONTACTS);
+		db.execSQL(CREATE_TABLE_NOTIFICATION);
 	}
 
 	@Override
@@ -233,7 +233,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	 * Returns true when any row with this not_id exists. The not_isDeleted flag is not checked
 	 * here.
 	 */
-	public boolean isDeletedNotification(String not_id) {
+	public boolean hasNotification(String not_id) {
 		String[] columnName = { AppNotification.fieldConstant.not_id.name() };
 		String selectionCond =
 				AppNotification.fieldConstant.not_id.name() + " = ?";

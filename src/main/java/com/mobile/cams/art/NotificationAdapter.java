@@ -50,8 +50,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
     private static OnSwipeTouchListener touchListener;
 
-    public void setOnTouchListener(OnSwipeTouchListener clickListener) {
-        NotificationAdapter.touchListener = clickListener;
+    public void setOnTouchListener(OnSwipeTouchListener touchListener) {
+        NotificationAdapter.touchListener = touchListener;
     }
 
     public interface ClickListener {

@@ -33,8 +33,8 @@ public class PendingPaymentDataAdapter extends RecyclerView.Adapter<PendingPayme
 
     private static OnSwipeTouchListener touchListener;
 
-    public void setOnTouchListener(OnSwipeTouchListener clickListener) {
-        PendingPaymentDataAdapter.touchListener = clickListener;
+    public void setOnTouchListener(OnSwipeTouchListener touchListener) {
+        PendingPaymentDataAdapter.touchListener = touchListener;
     }
 
     public interface ClickListener {

@@ -33,8 +33,8 @@ public class StudyMaterialAdapter extends RecyclerView.Adapter<StudyMaterialAdap
 
     private static OnSwipeTouchListener touchListener;
 
-    public void setOnTouchListener(OnSwipeTouchListener clickListener) {
-        StudyMaterialAdapter.touchListener = clickListener;
+    public void setOnTouchListener(OnSwipeTouchListener touchListener) {
+        StudyMaterialAdapter.touchListener = touchListener;
     }
 
     public interface ClickListener {
