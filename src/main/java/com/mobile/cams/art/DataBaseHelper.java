@@ -233,7 +233,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	 * Returns true when any row with this not_id exists. The not_isDeleted flag is not checked
 	 * here.
 	 */
-	public boolean hasNotification(String not_id) {
+	public boolean isDeletedNotification(String not_id) {
 		String[] columnName = { AppNotification.fieldConstant.not_id.name() };
 		String selectionCond =
 				AppNotification.fieldConstant.not_id.name() + " = ?";
