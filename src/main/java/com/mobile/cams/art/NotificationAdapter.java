@@ -50,8 +50,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
     private static OnSwipeTouchListener touchListener;
 
-    public void setOnTouchListener(OnSwipeTouchListener clickListener) {
-        NotificationAdapter.touchListener = clickListener;
+    public void setOnTouchListener(OnSwipeTouchListener touchListener) {
+        NotificationAdapter.touchListener = touchListener;
     }
 
     public interface ClickListener {
@@ -78,8 +78,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         // create a new view
 
         View sectionView = LayoutInflater.from(mContext).inflate(R.layout.notification_item, parent, false);
-        ViewHolder vh = new ViewHolder(sectionView);
-        return vh;
+        return new ViewHolder(sectionView);
     }
 
     // Replace the contents of a view (invoked by the layout manager)
