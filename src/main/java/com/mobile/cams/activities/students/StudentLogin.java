@@ -464,7 +464,7 @@ public class StudentLogin extends AppCompatActivity implements EasyPermissions.P
     }
 
 
-    public void onRequestPermissionsResult7(int requestCode, String[] permissions, int[] grantResults) {
+    public void handlePermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 100:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
