@@ -61,7 +61,7 @@ public class MainDashboard extends MasterActivity {
 
         // The activity_main shell holds a ViewStub. It must be inflated with content_dashboard
         // before the findViewById calls below, since those views live inside it.
-        innerView = (ViewStub) findViewById(R.id.layout_inner);
+        innerView = findViewById(R.id.layout_inner);
         innerView.setLayoutResource(R.layout.content_dashboard);
         innerView.inflate();
         prepareToolMenuBar(this);

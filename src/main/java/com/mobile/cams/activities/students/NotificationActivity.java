@@ -43,7 +43,7 @@ public class NotificationActivity extends MasterActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        innerView = (ViewStub) findViewById(R.id.layout_inner);
+        innerView = findViewById(R.id.layout_inner);
         innerView.setLayoutResource(R.layout.activity_notification);
         innerView.inflate();
         prepareToolMenuBar(this);
@@ -57,7 +57,7 @@ public class NotificationActivity extends MasterActivity {
         notificationManager.cancelAll();
         LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("new_push_message"));
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.not_recycler_view);
+        mRecyclerView = findViewById(R.id.not_recycler_view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         viewDialog = new ViewDialog(this);
         viewDialog.showDialog();

@@ -38,13 +38,13 @@ public class PayFeesActivity extends MasterActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        innerView = (ViewStub) findViewById(R.id.layout_inner);
+        innerView = findViewById(R.id.layout_inner);
         innerView.setLayoutResource(R.layout.content_pay_fees);
         innerView.inflate();
         prepareToolMenuBar(this);
         prepareDrawer();
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.all_pending_payments);
+        mRecyclerView = findViewById(R.id.all_pending_payments);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         viewDialog = new ViewDialog(this);
         viewDialog.showDialog();

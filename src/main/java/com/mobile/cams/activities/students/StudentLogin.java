@@ -12,7 +12,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.Glide;
@@ -132,7 +131,7 @@ public class StudentLogin extends AppCompatActivity implements EasyPermissions.P
         // Runs each time college data arrives. collegeName and collegeCode are written to the
         // session before the views are filled. The loading dialog shown in onCreate is hidden
         // here.
-        mViewModel.getCollegeData(viewDialog).observe(this, (Observer<CollegeResponse>) collegeDetails -> {
+        mViewModel.getCollegeData(viewDialog).observe(this, collegeDetails -> {
 
             cams.session.putData("collegeName", collegeDetails.getColgName());
             cams.session.putData("collegeCode", collegeDetails.getColgCode());

@@ -61,7 +61,7 @@ public class StudyMaterialsActivity extends MasterActivity{
 
         // The inner content layout is placed into the shared activity_main shell. Views inside it
         // can be found only after inflate(), so this runs before the lookups below.
-        innerView = (ViewStub) findViewById(R.id.layout_inner);
+        innerView = findViewById(R.id.layout_inner);
         innerView.setLayoutResource(R.layout.content_study_material);
         innerView.inflate();
 
@@ -72,7 +72,7 @@ public class StudyMaterialsActivity extends MasterActivity{
         prepareDrawer();
 
         //Initialization
-        mRecyclerView = (RecyclerView) findViewById(R.id.not_study_material_view);
+        mRecyclerView = findViewById(R.id.not_study_material_view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         viewDialog = new ViewDialog(this);

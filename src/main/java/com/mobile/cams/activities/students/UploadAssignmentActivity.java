@@ -79,7 +79,7 @@ public class UploadAssignmentActivity extends MasterActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        innerView = (ViewStub) findViewById(R.id.layout_inner);
+        innerView = findViewById(R.id.layout_inner);
         innerView.setLayoutResource(R.layout.content_upload_assignments);
         innerView.inflate();
         prepareToolMenuBar(this);
@@ -283,12 +283,12 @@ public class UploadAssignmentActivity extends MasterActivity {
                         //every information is save by the app in case of later use like subject id
                         // that will be used to upload the assignment
                         //also fill the text fields with the assignment details
-                        subjectId = (String) response.body().getSubj().get(1);
+                        subjectId = response.body().getSubj().get(1);
                         yearid = String.valueOf(response.body().getYr());
                         sessionId = response.body().getSession();
                         topics = response.body().getRemarks();
                         year_assignment.setText(response.body().getCrsyr());
-                        subject_assignments.setText((CharSequence) response.body().getSubj().get(0));
+                        subject_assignments.setText(response.body().getSubj().get(0));
                         teacher_assignments.setText(response.body().getNotice());
 
                     } else {

@@ -57,12 +57,12 @@ public class UploadedAssignmentsActivity extends MasterActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        innerView = (ViewStub) findViewById(R.id.layout_inner);
+        innerView = findViewById(R.id.layout_inner);
         innerView.setLayoutResource(R.layout.content_assignment);
         innerView.inflate();
         prepareToolMenuBar(this);
         prepareDrawer();
-        mRecyclerView = (RecyclerView) findViewById(R.id.not_assignment_view);
+        mRecyclerView = findViewById(R.id.not_assignment_view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         viewDialog = new ViewDialog(this);
         // The dialog shown here is hidden at the start of onResume. The same dialog object is also
