@@ -199,7 +199,7 @@ public class UploadAssignmentActivity extends MasterActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //result code 0 is returned when user does not select any file and then cancles it
-        if (resultCode != 0) {
+        if (resultCode != RESULT_CANCELED) {
 
             switch (requestCode) {
                 case PICKFILE_RESULT_CODE:
