@@ -179,8 +179,7 @@ public class AllLiveClassesActivity extends MasterActivity {
 					if (response.body() != null) {
 						AlertDialog.Builder alertDialog = new AlertDialog.Builder(AllLiveClassesActivity.this);
 						alertDialog.setTitle("Live Class Information");
-						String messageContent = response.body().getMessage();
-						alertDialog.setMessage(messageContent);
+						alertDialog.setMessage(response.body().getMessage());
 						// The class link is opened only after the user confirms with OK.
 						alertDialog.setPositiveButton("OK", (dialog, which) -> {
 							dialog.cancel();

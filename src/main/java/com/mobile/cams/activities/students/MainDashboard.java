@@ -175,11 +175,10 @@ public class MainDashboard extends MasterActivity {
                                 if (imageUploadClass.getFileSize(file) <= 30L) {
                                     Bitmap bitmap = imageUploadClass.getResizedBitmap(Uri.fromFile(file), 400, 400);
                                     Log.w("Image from gallery path", "" + file.getPath());
-                                    String convertedBitMapInString = imageUploadClass.BitMapToString(bitmap);
 
                                     // The same Base64 string is sent to the server and, on
                                     // success, decoded again to show the new photo.
-                                    uploadStudentImageData(convertedBitMapInString);
+                                    uploadStudentImageData(imageUploadClass.BitMapToString(bitmap));
                                 } else {
                                     Toast.makeText(this, "Max image size will be less than or equal to 30 KB", Toast.LENGTH_SHORT).show();
                                 }

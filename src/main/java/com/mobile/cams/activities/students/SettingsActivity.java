@@ -107,9 +107,8 @@ public class SettingsActivity extends MasterActivity {
                         runOnUiThread(new Runnable() {
                             public void run() {
                                 try {
-                                    Bitmap thumbnail = null;
                                     File storageDir = new File(imageUploadClass.currentPhotoPath);
-                                    thumbnail = imageUploadClass.getResizedBitmap(Uri.fromFile(storageDir), 400, 200);
+                                    Bitmap thumbnail = imageUploadClass.getResizedBitmap(Uri.fromFile(storageDir), 400, 200);
                                     imageUploadClass.placeHolderImage.setImageBitmap(thumbnail);
                                     uploadStudentSignData(imageUploadClass.BitMapToString(thumbnail));
                                 } catch (IOException e) {
