@@ -71,7 +71,7 @@ public class SettingsActivity extends MasterActivity {
 
         viewDialog = new ViewDialog(this);
 
-        this.upload_signature_btn.setOnClickListener(view1 -> {
+        this.upload_signature_btn.setOnClickListener(view -> {
             String imageFileName = Cams.getInstance().session.getData("stuid").concat("_sign_image");
             imageUploadClass = new ImageUploadClass(SettingsActivity.this, signature_image, imageFileName);
         });
@@ -107,8 +107,8 @@ public class SettingsActivity extends MasterActivity {
                         runOnUiThread(new Runnable() {
                             public void run() {
                                 try {
-                                    File storageDir = new File(imageUploadClass.currentPhotoPath);
-                                    Bitmap thumbnail = imageUploadClass.getResizedBitmap(Uri.fromFile(storageDir), 400, 200);
+                                    File photoFile = new File(imageUploadClass.currentPhotoPath);
+                                    Bitmap thumbnail = imageUploadClass.getResizedBitmap(Uri.fromFile(photoFile), 400, 200);
                                     imageUploadClass.placeHolderImage.setImageBitmap(thumbnail);
                                     uploadStudentSignData(imageUploadClass.BitMapToString(thumbnail));
                                 } catch (IOException e) {

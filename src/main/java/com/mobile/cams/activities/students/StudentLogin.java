@@ -156,9 +156,9 @@ public class StudentLogin extends AppCompatActivity implements EasyPermissions.P
         });
 
         newuser.setOnClickListener(view -> {
-            Intent forgotPassword = new Intent(StudentLogin.this, NewUserActivity.class);
-            forgotPassword.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            startActivity(forgotPassword);
+            Intent newUser = new Intent(StudentLogin.this, NewUserActivity.class);
+            newUser.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(newUser);
             overridePendingTransition(R.anim.left_in, R.anim.left_out);
         });
 
