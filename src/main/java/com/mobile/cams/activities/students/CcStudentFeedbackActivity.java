@@ -60,7 +60,6 @@ public class CcStudentFeedbackActivity extends MasterActivity {
 			adapter.setOnItemClickListener(new CcStudentFeedbackAdapter.ClickListener() {
 				@Override
 				public void onItemClick(int position, View v) {
-					v.getId();
 				}
 				@Override
 				public void onItemLongClick(int position, View v) {

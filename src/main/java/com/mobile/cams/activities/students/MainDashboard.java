@@ -230,7 +230,6 @@ public class MainDashboard extends MasterActivity {
                         Glide.with(this).asBitmap().load(decodedString).placeholder(R.drawable.ic_profile).into(user_Image);
                     } catch (IllegalArgumentException exception) {
                         Glide.with(this).load(AppConstant.getAllBytesInformation(studentDetails.getPhoto().getData())).placeholder(R.drawable.ic_library).into(user_Image);
-                        exception.getLocalizedMessage();
                     }
                 }
 
