@@ -61,7 +61,7 @@ public class MainDashboard extends MasterActivity {
 
         // The activity_main shell holds a ViewStub. It must be inflated with content_dashboard
         // before the findViewById calls below, since those views live inside it.
-        innerView = (ViewStub) findViewById(R.id.layout_inner);
+        innerView = findViewById(R.id.layout_inner);
         innerView.setLayoutResource(R.layout.content_dashboard);
         innerView.inflate();
         prepareToolMenuBar(this);
@@ -175,11 +175,10 @@ public class MainDashboard extends MasterActivity {
                                 if (imageUploadClass.getFileSize(file) <= 30L) {
                                     Bitmap bitmap = imageUploadClass.getResizedBitmap(Uri.fromFile(file), 400, 400);
                                     Log.w("Image from gallery path", "" + file.getPath());
-                                    String convertedBitMapInString = imageUploadClass.BitMapToString(bitmap);
 
                                     // The same Base64 string is sent to the server and, on
                                     // success, decoded again to show the new photo.
-                                    uploadStudentImageData(convertedBitMapInString);
+                                    uploadStudentImageData(imageUploadClass.BitMapToString(bitmap));
                                 } else {
                                     Toast.makeText(this, "Max image size will be less than or equal to 30 KB", Toast.LENGTH_SHORT).show();
                                 }
@@ -231,7 +230,6 @@ public class MainDashboard extends MasterActivity {
                         Glide.with(this).asBitmap().load(decodedString).placeholder(R.drawable.ic_profile).into(user_Image);
                     } catch (IllegalArgumentException exception) {
                         Glide.with(this).load(AppConstant.getAllBytesInformation(studentDetails.getPhoto().getData())).placeholder(R.drawable.ic_library).into(user_Image);
-                        exception.getLocalizedMessage();
                     }
                 }
 

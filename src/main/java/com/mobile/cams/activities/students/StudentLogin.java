@@ -12,7 +12,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.Glide;
@@ -132,7 +131,7 @@ public class StudentLogin extends AppCompatActivity implements EasyPermissions.P
         // Runs each time college data arrives. collegeName and collegeCode are written to the
         // session before the views are filled. The loading dialog shown in onCreate is hidden
         // here.
-        mViewModel.getCollegeData(viewDialog).observe(this, (Observer<CollegeResponse>) collegeDetails -> {
+        mViewModel.getCollegeData(viewDialog).observe(this, collegeDetails -> {
 
             cams.session.putData("collegeName", collegeDetails.getColgName());
             cams.session.putData("collegeCode", collegeDetails.getColgCode());
@@ -157,9 +156,9 @@ public class StudentLogin extends AppCompatActivity implements EasyPermissions.P
         });
 
         newuser.setOnClickListener(view -> {
-            Intent forgotPassword = new Intent(StudentLogin.this, NewUserActivity.class);
-            forgotPassword.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            startActivity(forgotPassword);
+            Intent newUser = new Intent(StudentLogin.this, NewUserActivity.class);
+            newUser.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(newUser);
             overridePendingTransition(R.anim.left_in, R.anim.left_out);
         });
 
@@ -464,7 +463,7 @@ public class StudentLogin extends AppCompatActivity implements EasyPermissions.P
     }
 
 
-    public void onRequestPermissionsResult7(int requestCode, String[] permissions, int[] grantResults) {
+    public void handlePermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 100:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
