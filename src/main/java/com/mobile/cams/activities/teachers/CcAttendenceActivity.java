@@ -113,20 +113,20 @@ public class CcAttendenceActivity extends MasterActivity {
                 .setTimeFormat(TimeFormat.CLOCK_12H)
                 .build();
 
-        view_btn = (Button) findViewById(R.id.view_ccattendence_btn);
-        save_btn = (Button) findViewById(R.id.save_ccAttendence_btn);
-        year_ccattendence = (MaterialAutoCompleteTextView) findViewById(R.id.year_ccattendence);
+        view_btn = findViewById(R.id.view_ccattendence_btn);
+        save_btn = findViewById(R.id.save_ccAttendence_btn);
+        year_ccattendence = findViewById(R.id.year_ccattendence);
         AppConstant.disableSoftInputFromAppearing(year_ccattendence);
-        subject_ccattendence = (MaterialAutoCompleteTextView) findViewById(R.id.subject_ccattendence);
+        subject_ccattendence = findViewById(R.id.subject_ccattendence);
         AppConstant.disableSoftInputFromAppearing(subject_ccattendence);
-        session_ccattendence = (MaterialAutoCompleteTextView) findViewById(R.id.session_ccattendence);
+        session_ccattendence = findViewById(R.id.session_ccattendence);
         AppConstant.disableSoftInputFromAppearing(session_ccattendence);
-        acasession_ccattendence = (MaterialAutoCompleteTextView) findViewById(R.id.acasession_ccattendence);
+        acasession_ccattendence = findViewById(R.id.acasession_ccattendence);
         AppConstant.disableSoftInputFromAppearing(acasession_ccattendence);
 
-        startdatetime = (TextInputEditText) findViewById(R.id.startdatetime);
+        startdatetime = findViewById(R.id.startdatetime);
         AppConstant.disableSoftInputFromAppearing(startdatetime);
-        enddatetime = (TextInputEditText) findViewById(R.id.enddatetime);
+        enddatetime = findViewById(R.id.enddatetime);
         AppConstant.disableSoftInputFromAppearing(enddatetime);
 
         startdatetime.setOnClickListener(v -> {

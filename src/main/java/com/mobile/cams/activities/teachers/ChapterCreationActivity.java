@@ -62,7 +62,7 @@ public class ChapterCreationActivity extends MasterActivity {
 
         // The chapter form is inflated into the shared activity_main shell. The findViewById calls
         // below rely on this running first.
-        innerView = (ViewStub) findViewById(R.id.layout_inner);
+        innerView = findViewById(R.id.layout_inner);
         innerView.setLayoutResource(R.layout.activity_chapter_creation);
         innerView.inflate();
         prepareToolMenuBar(this);
@@ -222,13 +222,13 @@ public class ChapterCreationActivity extends MasterActivity {
             // screen.
             yearId=keyStream.findFirst().get();
 
-            RequestBody subject = RequestBody.create(MediaType.parse("text/plain"), (String) subject_chapter.getText().toString());
+            RequestBody subject = RequestBody.create(MediaType.parse("text/plain"), subject_chapter.getText().toString());
             RequestBody year = RequestBody.create(MediaType.parse("text/plain"), (String.valueOf(yearId)));
-            RequestBody session = RequestBody.create(MediaType.parse("text/plain"), (String) session_chapter.getText().toString());
+            RequestBody session = RequestBody.create(MediaType.parse("text/plain"), session_chapter.getText().toString());
             // The username comes from the stored session and is sent as a plain-text multipart
             // part like the form fields.
-            RequestBody username = RequestBody.create(MediaType.parse("text/plain"), (String) var.session.getData("username"));
-            RequestBody remarks = RequestBody.create(MediaType.parse("text/plain"), (String) remarks_text.getText().toString());
+            RequestBody username = RequestBody.create(MediaType.parse("text/plain"), var.session.getData("username"));
+            RequestBody remarks = RequestBody.create(MediaType.parse("text/plain"), remarks_text.getText().toString());
 
             APIInterface apiInterface = APIClient.getInsance().getApi();
             // The dialog stays up through retries. It is hidden on any response, or in onFailure

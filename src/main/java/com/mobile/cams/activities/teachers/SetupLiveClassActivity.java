@@ -13,7 +13,6 @@ import android.widget.Toast;
 import com.google.android.material.datepicker.CalendarConstraints;
 import com.google.android.material.datepicker.DateValidatorPointForward;
 import com.google.android.material.datepicker.MaterialDatePicker;
-import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.timepicker.MaterialTimePicker;
@@ -131,7 +130,7 @@ public class SetupLiveClassActivity extends MasterActivity {
         });
         // setText replaces the whole field first, so picking the date again does not stack a
         // second time onto an old one. The time picker then opens to append the time.
-        startdatePicker.addOnPositiveButtonClickListener((MaterialPickerOnPositiveButtonClickListener<Long>) selection -> {
+        startdatePicker.addOnPositiveButtonClickListener(selection -> {
             startdatetime.setText(AppConstant.getFormatttedDate(startdatePicker.getSelection().toString()));
             starttimePicker.show(getSupportFragmentManager(),AppConstant.createRandomString(8));
         });
@@ -146,7 +145,7 @@ public class SetupLiveClassActivity extends MasterActivity {
                         startdatetime.setText(datetime);
                     }
                 });
-        enddatePicker.addOnPositiveButtonClickListener((MaterialPickerOnPositiveButtonClickListener<Long>) selection -> {
+        enddatePicker.addOnPositiveButtonClickListener(selection -> {
 
             enddatetime.setText(AppConstant.getFormatttedDate(enddatePicker.getSelection().toString()));
             endtimepicker.show(getSupportFragmentManager(),AppConstant.createRandomString(8));

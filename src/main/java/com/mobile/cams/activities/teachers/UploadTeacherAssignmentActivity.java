@@ -119,19 +119,19 @@ public class UploadTeacherAssignmentActivity extends MasterActivity {
         requestStoragePermission();
 
 
-        file_upload_btn=(Button)findViewById(R.id.file_upload_btn);
-        upload_assignment_btn=(Button)findViewById(R.id.upload_assignment_btn);
+        file_upload_btn=findViewById(R.id.file_upload_btn);
+        upload_assignment_btn=findViewById(R.id.upload_assignment_btn);
         show_all_assignment=findViewById(R.id.show_all_assignment);
         
         
-        startdatetime=(TextInputEditText) findViewById(R.id.startdatetime);
+        startdatetime=findViewById(R.id.startdatetime);
         AppConstant.disableSoftInputFromAppearing(startdatetime);
-        enddatetime=(TextInputEditText) findViewById(R.id.enddatetime);
+        enddatetime=findViewById(R.id.enddatetime);
         AppConstant.disableSoftInputFromAppearing(enddatetime);
-        year_assignment=(MaterialAutoCompleteTextView)findViewById(R.id.year_assignment);
-        subject_assignments=(MaterialAutoCompleteTextView)findViewById(R.id.subject_assignments);
-        session_assignment=(MaterialAutoCompleteTextView)findViewById(R.id.session_assignment);
-        remarks_text=(TextInputEditText)findViewById(R.id.remarks);
+        year_assignment=findViewById(R.id.year_assignment);
+        subject_assignments=findViewById(R.id.subject_assignments);
+        session_assignment=findViewById(R.id.session_assignment);
+        remarks_text=findViewById(R.id.remarks);
 
         AppConstant.disableSoftInputFromAppearing(year_assignment);
         AppConstant.disableSoftInputFromAppearing(subject_assignments);
