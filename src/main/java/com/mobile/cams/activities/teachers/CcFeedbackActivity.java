@@ -106,12 +106,9 @@ public class CcFeedbackActivity extends MasterActivity {
                 // label matches no entry, so get() throws NoSuchElementException and the catch
                 // below shows a toast. Any of the three lookups failing lands in that same catch
                 // with the same message.
-                Stream<Integer> keyStream1 = keys(listCourseYear, year_ccfeedback.getText().toString());
-                int yearId = keyStream1.findFirst().get();
-                Stream<Integer> keyStream2 = keys(listAcasession, acasession_ccfeedback.getText().toString());
-                int acaSessionId = keyStream2.findFirst().get();
-                Stream<Integer> keyStream3 = keys(listSubject, subject_ccfeedback.getText().toString());
-                int subjectId = keyStream3.findFirst().get();
+                int yearId = keys(listCourseYear, year_ccfeedback.getText().toString()).findFirst().get();
+                int acaSessionId = keys(listAcasession, acasession_ccfeedback.getText().toString()).findFirst().get();
+                int subjectId = keys(listSubject, subject_ccfeedback.getText().toString()).findFirst().get();
                 String Username = var.session.getData("username");
 
                 //creating plain text request bodies for the form fields
@@ -182,12 +179,9 @@ public class CcFeedbackActivity extends MasterActivity {
             try {
                 // Uses the same lookup as save, so an unmatched label also ends in the catch
                 // below.
-                Stream<Integer> keyStream1 = keys(listCourseYear, year_ccfeedback.getText().toString());
-                int yearId = keyStream1.findFirst().get();
-                Stream<Integer> keyStream2 = keys(listAcasession, acasession_ccfeedback.getText().toString());
-                int acaSessionId = keyStream2.findFirst().get();
-                Stream<Integer> keyStream3 = keys(listSubject, subject_ccfeedback.getText().toString());
-                int subjectId = keyStream3.findFirst().get();
+                int yearId = keys(listCourseYear, year_ccfeedback.getText().toString()).findFirst().get();
+                int acaSessionId = keys(listAcasession, acasession_ccfeedback.getText().toString()).findFirst().get();
+                int subjectId = keys(listSubject, subject_ccfeedback.getText().toString()).findFirst().get();
                 String Username = var.session.getData("username");
 
                 //creating plain text request bodies for the form fields

@@ -81,10 +81,9 @@ public class ChapterCreationActivity extends MasterActivity {
         show_all_chapter.setOnClickListener(v->
         {
             try{
-                Stream<Integer> keyStream = keys(listCourseYear, year_chapter.getText().toString());
                 // get() throws NoSuchElementException when the year text matches no loaded label,
                 // including empty text. The catch below turns that into the prompt.
-                int yearId = keyStream.findFirst().get();
+                int yearId = keys(listCourseYear, year_chapter.getText().toString()).findFirst().get();
 
                 Intent intent = new Intent(this, TeacherViewChapterActivity.class);
                 // Subject and session are passed as raw field text and may be empty if nothing was
@@ -129,10 +128,9 @@ public class ChapterCreationActivity extends MasterActivity {
         {
             int yearId;
             try{
-                Stream<Integer> keyStream = keys(listCourseYear, year_chapter.getText().toString());
                 // yearId is worked out here only to check that the typed year matches a loaded
                 // one. saveChapter repeats the lookup itself.
-                yearId=keyStream.findFirst().get();
+                yearId=keys(listCourseYear, year_chapter.getText().toString()).findFirst().get();
                 saveChapter();
                 overridePendingTransition(R.anim.left_in, R.anim.left_out);
             }
@@ -217,10 +215,9 @@ public class ChapterCreationActivity extends MasterActivity {
 
         try
         {
-            Stream<Integer> keyStream = keys(listCourseYear, year_chapter.getText().toString());
             // yearId is assigned once, so the response callback can capture it for the follow-up
             // screen.
-            yearId=keyStream.findFirst().get();
+            yearId=keys(listCourseYear, year_chapter.getText().toString()).findFirst().get();
 
             RequestBody subject = RequestBody.create(MediaType.parse("text/plain"), subject_chapter.getText().toString());
             RequestBody year = RequestBody.create(MediaType.parse("text/plain"), (String.valueOf(yearId)));

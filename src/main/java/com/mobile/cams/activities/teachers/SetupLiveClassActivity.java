@@ -167,8 +167,7 @@ public class SetupLiveClassActivity extends MasterActivity {
                 // If no course year is chosen, or the typed text matches no label, the stream is
                 // empty and get() throws NoSuchElementException. The catch below turns that into
                 // the "select Course Year" toast.
-                Stream<Integer> keyStream1 = keys(listCourseYear, year_assignment.getText().toString());
-                final int yearId = keyStream1.findFirst().get();
+                final int yearId = keys(listCourseYear, year_assignment.getText().toString()).findFirst().get();
                 Intent intent = new Intent(SetupLiveClassActivity.this, AllLiveClassesActivity.class);
                 intent.putExtra("subject", subject_assignments.getText().toString());
                 intent.putExtra("session", session_assignment.getText().toString());
@@ -203,9 +202,7 @@ public class SetupLiveClassActivity extends MasterActivity {
             try {
                 // The year lookup runs before the field checks, so a missing course year is
                 // reported before any empty field.
-                String yrselection = year_assignment.getText().toString();
-                Stream<Integer> keyStream1 = keys(listCourseYear, yrselection);
-                int yearid = keyStream1.findFirst().get();
+                int yearid = keys(listCourseYear, year_assignment.getText().toString()).findFirst().get();
 
                 // Only the first empty field, in this order, gets an error: remarks, link, start,
                 // then end. Subject and session are not checked here.
@@ -236,9 +233,7 @@ public class SetupLiveClassActivity extends MasterActivity {
         try {
             // The id is resolved again here because the response callback needs it as a final
             // local for the "year" extra.
-            String yrselection = year_assignment.getText().toString();
-            Stream<Integer> keyStream1 = keys(listCourseYear, yrselection);
-            final int yearId = keyStream1.findFirst().get();
+            final int yearId = keys(listCourseYear, year_assignment.getText().toString()).findFirst().get();
 
             HashMap<String, String> insertData = new HashMap<>();
             insertData.put("subject", subject_assignments.getText().toString());

@@ -194,11 +194,10 @@ public class UploadTeacherAssignmentActivity extends MasterActivity {
 
             try {
 
-                Stream<Integer> keyStream = keys(listCourseYear, year_assignment.getText().toString());
                 // get() throws NoSuchElementException when the field text matches no course-year
                 // label, including when the field is empty. The catch below turns that into a
                 // toast.
-                int yearId = keyStream.findFirst().get();
+                int yearId = keys(listCourseYear, year_assignment.getText().toString()).findFirst().get();
                 
                 Intent intent = new Intent(this, TeacherUploadedAssignmentActivity.class);
 
@@ -245,9 +244,8 @@ public class UploadTeacherAssignmentActivity extends MasterActivity {
             try {
 
                 // Throws NoSuchElementException when no course year is selected
-                Stream<Integer> keyStream = keys(listCourseYear, year_assignment.getText().toString());
                 // The id is discarded. This only gates the upload on a valid selection.
-                keyStream.findFirst().get();
+                keys(listCourseYear, year_assignment.getText().toString()).findFirst().get();
                 
                 if (file == null) {
                     file_upload_btn.setError("Please select file");
@@ -350,10 +348,9 @@ public class UploadTeacherAssignmentActivity extends MasterActivity {
         try {
 
 
-            Stream<Integer> keyStream = keys(listCourseYear, year_assignment.getText().toString());
             // The year id is looked up again here because the callback below needs it. A label
             // with no matching id throws before any request is built.
-            int yearId = keyStream.findFirst().get();
+            int yearId = keys(listCourseYear, year_assignment.getText().toString()).findFirst().get();
 
             // The file goes in the form field "docFile" under its cache name.
             RequestBody fileBody = RequestBody.create(MediaType.parse(mimeType), file);

@@ -128,10 +128,8 @@ public class UploadTeacherStudyMatActivity extends MasterActivity {
             try{
                 // The year and chapter lookups share one catch, so a missing chapter also shows
                 // the "Course Year" message.
-                Stream<Integer> yearid = keys(listCourseYear,year_assignment.getText().toString());
-                yearId = yearid.findFirst().get();
-                Stream<Integer> chpaterid = keys(listChapters,chapter_assignments.getText().toString());
-                chapterId = chpaterid.findFirst().get();
+                yearId = keys(listCourseYear,year_assignment.getText().toString()).findFirst().get();
+                chapterId = keys(listChapters,chapter_assignments.getText().toString()).findFirst().get();
                 Intent upload2 = new Intent(this, TeacherUploadedStudyMatActivity.class);
                 upload2.putExtra("subject", subject_assignments.getText().toString());
                 upload2.putExtra("session", session_assignment.getText().toString());
@@ -177,10 +175,9 @@ public class UploadTeacherStudyMatActivity extends MasterActivity {
         });
         upload_study_mat_btn.setOnClickListener(view -> {
             try{
-                Stream<Integer> yearid = keys(listCourseYear, year_assignment.getText().toString());
                 // The id is read only to prove a year is selected. With no match, get() throws and
                 // the toast below is shown instead of uploading.
-                int assignid = yearid.findFirst().get();
+                int yearId = keys(listCourseYear, year_assignment.getText().toString()).findFirst().get();
                 // The error appears on the picker button, because no upload can start until a file
                 // has been copied.
                 if (file == null) {
@@ -280,12 +277,10 @@ public class UploadTeacherStudyMatActivity extends MasterActivity {
     private void uploadFileOnServer() {
         try {
 
-            Stream<Integer> yearid = keys(listCourseYear, year_assignment.getText().toString());
             // Both ids must match a dropdown entry or nothing is sent. They are captured by the
             // callback to open the list screen on success.
-            int yearId = yearid.findFirst().get();
-            Stream<Integer> chapterid = keys(listChapters, chapter_assignments.getText().toString());
-            int chapterId = chapterid.findFirst().get();
+            int yearId = keys(listCourseYear, year_assignment.getText().toString()).findFirst().get();
+            int chapterId = keys(listChapters, chapter_assignments.getText().toString()).findFirst().get();
 
 
             RequestBody requestFile =
@@ -496,10 +491,9 @@ public class UploadTeacherStudyMatActivity extends MasterActivity {
      */
     public LinkedHashMap<Integer,String> listChapter(String subj) {
 
-        Stream<Integer> yearid = keys(listCourseYear, year_assignment.getText().toString());
         int yearId;
         try {
-            yearId = yearid.findFirst().get();
+            yearId = keys(listCourseYear, year_assignment.getText().toString()).findFirst().get();
         } catch (NoSuchElementException e) {
             Toast.makeText(app,"Please select Course Year",Toast.LENGTH_SHORT).show();
             return listChapters;
