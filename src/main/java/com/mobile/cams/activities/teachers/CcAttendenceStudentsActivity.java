@@ -141,8 +141,8 @@ public class CcAttendenceStudentsActivity extends MasterActivity {
                             RequestBody edate = RequestBody.create(MediaType.parse("text/plain"), Edate.toString());
                             // A save sends "Y" for both tclass and present. A delete sends empty
                             // strings for the same two fields.
-                            RequestBody tclass = RequestBody.create(MediaType.parse("text/plain"), "Y".toString());
-                            RequestBody present = RequestBody.create(MediaType.parse("text/plain"), "Y".toString());
+                            RequestBody tclass = RequestBody.create(MediaType.parse("text/plain"), "Y");
+                            RequestBody present = RequestBody.create(MediaType.parse("text/plain"), "Y");
 
                             APIInterface apiInterface = APIClient.getInsance().getApi();
                             Call<SingleResponse> call = apiInterface.saveCcattendence(stdid, subject, session, acasession, year, username, sdate, edate, tclass, present);
@@ -216,8 +216,8 @@ public class CcAttendenceStudentsActivity extends MasterActivity {
                             RequestBody username = RequestBody.create(MediaType.parse("text/plain"), Username.toString());
                             RequestBody sdate = RequestBody.create(MediaType.parse("text/plain"), Sdate.toString());
                             RequestBody edate = RequestBody.create(MediaType.parse("text/plain"), Edate.toString());
-                            RequestBody tclass = RequestBody.create(MediaType.parse("text/plain"), "".toString());
-                            RequestBody present = RequestBody.create(MediaType.parse("text/plain"), "".toString());
+                            RequestBody tclass = RequestBody.create(MediaType.parse("text/plain"), "");
+                            RequestBody present = RequestBody.create(MediaType.parse("text/plain"), "");
 
                             APIInterface apiInterface = APIClient.getInsance().getApi();
                             Call<SingleResponse> call = apiInterface.deleteCcattendence(stdid, subject, session, acasession, year, username, sdate, edate, tclass, present);
