@@ -190,12 +190,12 @@ public class SetupLiveClassActivity extends MasterActivity {
         loadSubject();
 
         // Course years depend on the chosen session, so each session pick refetches them.
-        session_assignment.setOnItemClickListener((parent, view1, position, id) -> {
+        session_assignment.setOnItemClickListener((parent, view, position, id) -> {
             listCourseYear(String.valueOf(session_adapter.getItem(position)));
         });
-        year_assignment.setOnItemClickListener((parent, view1, position, id) -> {
+        year_assignment.setOnItemClickListener((parent, view, position, id) -> {
         });
-        subject_assignments.setOnItemClickListener((parent, view1, position, id) -> {
+        subject_assignments.setOnItemClickListener((parent, view, position, id) -> {
         });
 
         upload_assignment_btn.setOnClickListener((view)->{

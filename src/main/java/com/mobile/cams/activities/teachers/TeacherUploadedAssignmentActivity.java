@@ -105,12 +105,12 @@ public class TeacherUploadedAssignmentActivity extends MasterActivity {
                         // that was tapped.
                         String fileName = adapterData.get(position).getFileup();
                         alertDialog.setMessage(Html.fromHtml("Download Assignment File?"));
-                        alertDialog.setPositiveButton("Download", (dialog1, which) -> {
-                            dialog1.cancel();
+                        alertDialog.setPositiveButton("Download", (dialog, which) -> {
+                            dialog.cancel();
                             startDownloadProcess(fileName);
                         });
-                        alertDialog.setNegativeButton("Cancel", (dialog1, which) -> {
-                            dialog1.cancel();
+                        alertDialog.setNegativeButton("Cancel", (dialog, which) -> {
+                            dialog.cancel();
                         });
 
                         alertDialog.show();

@@ -179,7 +179,7 @@ public class UploadTeacherAssignmentActivity extends MasterActivity {
         viewDialog = new ViewDialog(this);
 
 
-        file_upload_btn.setOnClickListener(view1 -> {
+        file_upload_btn.setOnClickListener(view -> {
             Intent chooseFile = new Intent();
             // The chooser asks only for PDFs, but the upload's media type comes from the content
             // resolver after picking.
@@ -190,7 +190,7 @@ public class UploadTeacherAssignmentActivity extends MasterActivity {
             startActivityForResult(chooseFile, PICKFILE_RESULT_CODE);
         });
 
-        show_all_assignment.setOnClickListener(view1 -> {
+        show_all_assignment.setOnClickListener(view -> {
 
             try {
 
@@ -228,15 +228,15 @@ public class UploadTeacherAssignmentActivity extends MasterActivity {
         loadSession();
         loadSubject();
         
-        session_assignment.setOnItemClickListener((adapterView, view12, i, l) -> {
+        session_assignment.setOnItemClickListener((adapterView, view, i, l) -> {
             // Course years depend on the chosen session, so picking a session fetches them.
             listCourseYear(String.valueOf(session_adapter.getItem(i)));
         });
         
-        year_assignment.setOnItemClickListener((adapterView, view13, i, l) -> {
+        year_assignment.setOnItemClickListener((adapterView, view, i, l) -> {
         });
 
-        subject_assignments.setOnItemClickListener((adapterView, view14, i, l) -> {
+        subject_assignments.setOnItemClickListener((adapterView, view, i, l) -> {
         });
 
         upload_assignment_btn.setOnClickListener(view -> {

@@ -130,15 +130,15 @@ public class UploadTeacherStudyMatActivity extends MasterActivity {
                 // the "Course Year" message.
                 yearId = keys(listCourseYear,year_assignment.getText().toString()).findFirst().get();
                 chapterId = keys(listChapters,chapter_assignments.getText().toString()).findFirst().get();
-                Intent upload2 = new Intent(this, TeacherUploadedStudyMatActivity.class);
-                upload2.putExtra("subject", subject_assignments.getText().toString());
-                upload2.putExtra("session", session_assignment.getText().toString());
-                upload2.putExtra("year", yearId);
-                upload2.putExtra("chapter",chapterId);
+                Intent intent = new Intent(this, TeacherUploadedStudyMatActivity.class);
+                intent.putExtra("subject", subject_assignments.getText().toString());
+                intent.putExtra("session", session_assignment.getText().toString());
+                intent.putExtra("year", yearId);
+                intent.putExtra("chapter",chapterId);
                 // If the list screen is already in the back stack, this clears the activities
                 // above it instead of stacking a second copy.
-                upload2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(upload2);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intent);
                 overridePendingTransition(R.anim.left_in, R.anim.left_out);
             }catch (NoSuchElementException e){
                 Toast.makeText(app,"Please select Course Year",Toast.LENGTH_SHORT).show();
@@ -333,13 +333,13 @@ public class UploadTeacherStudyMatActivity extends MasterActivity {
                         // 400, or a null body, shows the generic message.
                         if (response.body() != null && !response.body().getError()) {
                             Toast.makeText(UploadTeacherStudyMatActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
-                            Intent upload2 = new Intent(UploadTeacherStudyMatActivity.this, TeacherUploadedStudyMatActivity.class);
-                            upload2.putExtra("subject", subject_assignments.getText().toString());
-                            upload2.putExtra("session", session_assignment.getText().toString());
-                            upload2.putExtra("year", yearId);
-                            upload2.putExtra("chapter",chapterId);
-                            upload2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            startActivity(upload2);
+                            Intent intent = new Intent(UploadTeacherStudyMatActivity.this, TeacherUploadedStudyMatActivity.class);
+                            intent.putExtra("subject", subject_assignments.getText().toString());
+                            intent.putExtra("session", session_assignment.getText().toString());
+                            intent.putExtra("year", yearId);
+                            intent.putExtra("chapter",chapterId);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            startActivity(intent);
                             // Finishing here means Back from the list screen does not return to
                             // the filled form.
                             finish();
