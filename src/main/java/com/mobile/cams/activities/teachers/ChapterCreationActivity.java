@@ -149,9 +149,9 @@ public class ChapterCreationActivity extends MasterActivity {
      * Returns the shared map at once, before the response arrives, so the caller sees the old
      * contents. The dropdown is updated only inside onResponse.
      */
-    public LinkedHashMap<Integer,String  > listCourseYear(String year) {
+    public LinkedHashMap<Integer,String  > listCourseYear(String session) {
         APIInterface apiInterface = APIClient.getInsance().getApi();
-        Call<List<CourseYearDetail>> call = apiInterface.getAllCourseYear(year);
+        Call<List<CourseYearDetail>> call = apiInterface.getAllCourseYear(session);
         call.enqueue(new Callback<List<CourseYearDetail>>() {
             int retryCount = 0;
             @Override

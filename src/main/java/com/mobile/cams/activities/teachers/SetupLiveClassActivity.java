@@ -357,17 +357,17 @@ public class SetupLiveClassActivity extends MasterActivity {
         return listSession;
     }
 
-    public LinkedHashMap<Integer, String> listCourseYear(String year) {
+    public LinkedHashMap<Integer, String> listCourseYear(String session) {
         // The map is replaced before the request, so it is empty until the response arrives. A
         // course-year lookup made in that window fails with the "select Course Year" toast.
         listCourseYear = new LinkedHashMap<>();
         APIInterface apiInterface = APIClient.getInsance().getApi();
-        Call<List<CourseYearDetail>> call = apiInterface.getAllCourseYear(year);
+        Call<List<CourseYearDetail>> call = apiInterface.getAllCourseYear(session);
         call.enqueue(new Callback<List<CourseYearDetail>>() {
             int retryCount = 0;
             @Override
             public void onResponse(Call<List<CourseYearDetail>> call, Response<List<CourseYearDetail>> response) {
-                if (!year.equals(session_assignment.getText().toString())) return; // a reply for a session no longer picked
+                if (!session.equals(session_assignment.getText().toString())) return; // a reply for a session no longer picked
                 // A 400 means no course years for this session. The field is cleared and disabled
                 // so a stale year from the previous session cannot be submitted.
                 if (response.code() == 400) {

@@ -484,11 +484,11 @@ public class UploadTeacherAssignmentActivity extends MasterActivity {
         return listSession;
     }
     
-    public LinkedHashMap<Integer, String> listCourseYear(String year){
+    public LinkedHashMap<Integer, String> listCourseYear(String session){
 
 
         APIInterface apiInterface = APIClient.getInsance().getApi();
-        Call<List<CourseYearDetail>> call = apiInterface.getAllCourseYear(year);
+        Call<List<CourseYearDetail>> call = apiInterface.getAllCourseYear(session);
         call.enqueue(new Callback<List<CourseYearDetail>>() {
             int retryCount = 0;
 
