@@ -62,7 +62,7 @@ public class ChapterCreationActivity extends MasterActivity {
 
         // The chapter form is inflated into the shared activity_main shell. The findViewById calls
         // below rely on this running first.
-        innerView = (ViewStub) findViewById(R.id.layout_inner);
+        innerView = findViewById(R.id.layout_inner);
         innerView.setLayoutResource(R.layout.activity_chapter_creation);
         innerView.inflate();
         prepareToolMenuBar(this);
@@ -81,10 +81,9 @@ public class ChapterCreationActivity extends MasterActivity {
         show_all_chapter.setOnClickListener(v->
         {
             try{
-                Stream<Integer> keyStream = keys(listCourseYear, year_chapter.getText().toString());
                 // get() throws NoSuchElementException when the year text matches no loaded label,
                 // including empty text. The catch below turns that into the prompt.
-                int yearId = keyStream.findFirst().get();
+                int yearId = keys(listCourseYear, year_chapter.getText().toString()).findFirst().get();
 
                 Intent intent = new Intent(this, TeacherViewChapterActivity.class);
                 // Subject and session are passed as raw field text and may be empty if nothing was
@@ -129,10 +128,9 @@ public class ChapterCreationActivity extends MasterActivity {
         {
             int yearId;
             try{
-                Stream<Integer> keyStream = keys(listCourseYear, year_chapter.getText().toString());
                 // yearId is worked out here only to check that the typed year matches a loaded
                 // one. saveChapter repeats the lookup itself.
-                yearId=keyStream.findFirst().get();
+                yearId=keys(listCourseYear, year_chapter.getText().toString()).findFirst().get();
                 saveChapter();
                 overridePendingTransition(R.anim.left_in, R.anim.left_out);
             }
@@ -151,9 +149,9 @@ public class ChapterCreationActivity extends MasterActivity {
      * Returns the shared map at once, before the response arrives, so the caller sees the old
      * contents. The dropdown is updated only inside onResponse.
      */
-    public LinkedHashMap<Integer,String  > listCourseYear(String year) {
+    public LinkedHashMap<Integer,String  > listCourseYear(String session) {
         APIInterface apiInterface = APIClient.getInsance().getApi();
-        Call<List<CourseYearDetail>> call = apiInterface.getAllCourseYear(year);
+        Call<List<CourseYearDetail>> call = apiInterface.getAllCourseYear(session);
         call.enqueue(new Callback<List<CourseYearDetail>>() {
             int retryCount = 0;
             @Override
@@ -217,18 +215,17 @@ public class ChapterCreationActivity extends MasterActivity {
 
         try
         {
-            Stream<Integer> keyStream = keys(listCourseYear, year_chapter.getText().toString());
             // yearId is assigned once, so the response callback can capture it for the follow-up
             // screen.
-            yearId=keyStream.findFirst().get();
+            yearId=keys(listCourseYear, year_chapter.getText().toString()).findFirst().get();
 
-            RequestBody subject = RequestBody.create(MediaType.parse("text/plain"), (String) subject_chapter.getText().toString());
+            RequestBody subject = RequestBody.create(MediaType.parse("text/plain"), subject_chapter.getText().toString());
             RequestBody year = RequestBody.create(MediaType.parse("text/plain"), (String.valueOf(yearId)));
-            RequestBody session = RequestBody.create(MediaType.parse("text/plain"), (String) session_chapter.getText().toString());
+            RequestBody session = RequestBody.create(MediaType.parse("text/plain"), session_chapter.getText().toString());
             // The username comes from the stored session and is sent as a plain-text multipart
             // part like the form fields.
-            RequestBody username = RequestBody.create(MediaType.parse("text/plain"), (String) var.session.getData("username"));
-            RequestBody remarks = RequestBody.create(MediaType.parse("text/plain"), (String) remarks_text.getText().toString());
+            RequestBody username = RequestBody.create(MediaType.parse("text/plain"), var.session.getData("username"));
+            RequestBody remarks = RequestBody.create(MediaType.parse("text/plain"), remarks_text.getText().toString());
 
             APIInterface apiInterface = APIClient.getInsance().getApi();
             // The dialog stays up through retries. It is hidden on any response, or in onFailure

@@ -13,7 +13,6 @@ import android.widget.Toast;
 import com.google.android.material.datepicker.CalendarConstraints;
 import com.google.android.material.datepicker.DateValidatorPointForward;
 import com.google.android.material.datepicker.MaterialDatePicker;
-import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.timepicker.MaterialTimePicker;
@@ -131,7 +130,7 @@ public class SetupLiveClassActivity extends MasterActivity {
         });
         // setText replaces the whole field first, so picking the date again does not stack a
         // second time onto an old one. The time picker then opens to append the time.
-        startdatePicker.addOnPositiveButtonClickListener((MaterialPickerOnPositiveButtonClickListener<Long>) selection -> {
+        startdatePicker.addOnPositiveButtonClickListener(selection -> {
             startdatetime.setText(AppConstant.getFormatttedDate(startdatePicker.getSelection().toString()));
             starttimePicker.show(getSupportFragmentManager(),AppConstant.createRandomString(8));
         });
@@ -146,7 +145,7 @@ public class SetupLiveClassActivity extends MasterActivity {
                         startdatetime.setText(datetime);
                     }
                 });
-        enddatePicker.addOnPositiveButtonClickListener((MaterialPickerOnPositiveButtonClickListener<Long>) selection -> {
+        enddatePicker.addOnPositiveButtonClickListener(selection -> {
 
             enddatetime.setText(AppConstant.getFormatttedDate(enddatePicker.getSelection().toString()));
             endtimepicker.show(getSupportFragmentManager(),AppConstant.createRandomString(8));
@@ -168,8 +167,7 @@ public class SetupLiveClassActivity extends MasterActivity {
                 // If no course year is chosen, or the typed text matches no label, the stream is
                 // empty and get() throws NoSuchElementException. The catch below turns that into
                 // the "select Course Year" toast.
-                Stream<Integer> keyStream1 = keys(listCourseYear, year_assignment.getText().toString());
-                final int yearId = keyStream1.findFirst().get();
+                final int yearId = keys(listCourseYear, year_assignment.getText().toString()).findFirst().get();
                 Intent intent = new Intent(SetupLiveClassActivity.this, AllLiveClassesActivity.class);
                 intent.putExtra("subject", subject_assignments.getText().toString());
                 intent.putExtra("session", session_assignment.getText().toString());
@@ -192,21 +190,19 @@ public class SetupLiveClassActivity extends MasterActivity {
         loadSubject();
 
         // Course years depend on the chosen session, so each session pick refetches them.
-        session_assignment.setOnItemClickListener((parent, view1, position, id) -> {
+        session_assignment.setOnItemClickListener((parent, view, position, id) -> {
             listCourseYear(String.valueOf(session_adapter.getItem(position)));
         });
-        year_assignment.setOnItemClickListener((parent, view1, position, id) -> {
+        year_assignment.setOnItemClickListener((parent, view, position, id) -> {
         });
-        subject_assignments.setOnItemClickListener((parent, view1, position, id) -> {
+        subject_assignments.setOnItemClickListener((parent, view, position, id) -> {
         });
 
         upload_assignment_btn.setOnClickListener((view)->{
             try {
                 // The year lookup runs before the field checks, so a missing course year is
                 // reported before any empty field.
-                String yrselection = year_assignment.getText().toString();
-                Stream<Integer> keyStream1 = keys(listCourseYear, yrselection);
-                int yearid = keyStream1.findFirst().get();
+                int yearid = keys(listCourseYear, year_assignment.getText().toString()).findFirst().get();
 
                 // Only the first empty field, in this order, gets an error: remarks, link, start,
                 // then end. Subject and session are not checked here.
@@ -237,9 +233,7 @@ public class SetupLiveClassActivity extends MasterActivity {
         try {
             // The id is resolved again here because the response callback needs it as a final
             // local for the "year" extra.
-            String yrselection = year_assignment.getText().toString();
-            Stream<Integer> keyStream1 = keys(listCourseYear, yrselection);
-            final int yearId = keyStream1.findFirst().get();
+            final int yearId = keys(listCourseYear, year_assignment.getText().toString()).findFirst().get();
 
             HashMap<String, String> insertData = new HashMap<>();
             insertData.put("subject", subject_assignments.getText().toString());
@@ -363,17 +357,17 @@ public class SetupLiveClassActivity extends MasterActivity {
         return listSession;
     }
 
-    public LinkedHashMap<Integer, String> listCourseYear(String year) {
+    public LinkedHashMap<Integer, String> listCourseYear(String session) {
         // The map is replaced before the request, so it is empty until the response arrives. A
         // course-year lookup made in that window fails with the "select Course Year" toast.
         listCourseYear = new LinkedHashMap<>();
         APIInterface apiInterface = APIClient.getInsance().getApi();
-        Call<List<CourseYearDetail>> call = apiInterface.getAllCourseYear(year);
+        Call<List<CourseYearDetail>> call = apiInterface.getAllCourseYear(session);
         call.enqueue(new Callback<List<CourseYearDetail>>() {
             int retryCount = 0;
             @Override
             public void onResponse(Call<List<CourseYearDetail>> call, Response<List<CourseYearDetail>> response) {
-                if (!year.equals(session_assignment.getText().toString())) return; // a reply for a session no longer picked
+                if (!session.equals(session_assignment.getText().toString())) return; // a reply for a session no longer picked
                 // A 400 means no course years for this session. The field is cleared and disabled
                 // so a stale year from the previous session cannot be submitted.
                 if (response.code() == 400) {

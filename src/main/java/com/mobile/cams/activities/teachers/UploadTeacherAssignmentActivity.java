@@ -119,19 +119,19 @@ public class UploadTeacherAssignmentActivity extends MasterActivity {
         requestStoragePermission();
 
 
-        file_upload_btn=(Button)findViewById(R.id.file_upload_btn);
-        upload_assignment_btn=(Button)findViewById(R.id.upload_assignment_btn);
+        file_upload_btn=findViewById(R.id.file_upload_btn);
+        upload_assignment_btn=findViewById(R.id.upload_assignment_btn);
         show_all_assignment=findViewById(R.id.show_all_assignment);
         
         
-        startdatetime=(TextInputEditText) findViewById(R.id.startdatetime);
+        startdatetime=findViewById(R.id.startdatetime);
         AppConstant.disableSoftInputFromAppearing(startdatetime);
-        enddatetime=(TextInputEditText) findViewById(R.id.enddatetime);
+        enddatetime=findViewById(R.id.enddatetime);
         AppConstant.disableSoftInputFromAppearing(enddatetime);
-        year_assignment=(MaterialAutoCompleteTextView)findViewById(R.id.year_assignment);
-        subject_assignments=(MaterialAutoCompleteTextView)findViewById(R.id.subject_assignments);
-        session_assignment=(MaterialAutoCompleteTextView)findViewById(R.id.session_assignment);
-        remarks_text=(TextInputEditText)findViewById(R.id.remarks);
+        year_assignment=findViewById(R.id.year_assignment);
+        subject_assignments=findViewById(R.id.subject_assignments);
+        session_assignment=findViewById(R.id.session_assignment);
+        remarks_text=findViewById(R.id.remarks);
 
         AppConstant.disableSoftInputFromAppearing(year_assignment);
         AppConstant.disableSoftInputFromAppearing(subject_assignments);
@@ -179,7 +179,7 @@ public class UploadTeacherAssignmentActivity extends MasterActivity {
         viewDialog = new ViewDialog(this);
 
 
-        file_upload_btn.setOnClickListener(view1 -> {
+        file_upload_btn.setOnClickListener(view -> {
             Intent chooseFile = new Intent();
             // The chooser asks only for PDFs, but the upload's media type comes from the content
             // resolver after picking.
@@ -190,15 +190,14 @@ public class UploadTeacherAssignmentActivity extends MasterActivity {
             startActivityForResult(chooseFile, PICKFILE_RESULT_CODE);
         });
 
-        show_all_assignment.setOnClickListener(view1 -> {
+        show_all_assignment.setOnClickListener(view -> {
 
             try {
 
-                Stream<Integer> keyStream = keys(listCourseYear, year_assignment.getText().toString());
                 // get() throws NoSuchElementException when the field text matches no course-year
                 // label, including when the field is empty. The catch below turns that into a
                 // toast.
-                int yearId = keyStream.findFirst().get();
+                int yearId = keys(listCourseYear, year_assignment.getText().toString()).findFirst().get();
                 
                 Intent intent = new Intent(this, TeacherUploadedAssignmentActivity.class);
 
@@ -229,15 +228,15 @@ public class UploadTeacherAssignmentActivity extends MasterActivity {
         loadSession();
         loadSubject();
         
-        session_assignment.setOnItemClickListener((adapterView, view12, i, l) -> {
+        session_assignment.setOnItemClickListener((adapterView, view, i, l) -> {
             // Course years depend on the chosen session, so picking a session fetches them.
             listCourseYear(String.valueOf(session_adapter.getItem(i)));
         });
         
-        year_assignment.setOnItemClickListener((adapterView, view13, i, l) -> {
+        year_assignment.setOnItemClickListener((adapterView, view, i, l) -> {
         });
 
-        subject_assignments.setOnItemClickListener((adapterView, view14, i, l) -> {
+        subject_assignments.setOnItemClickListener((adapterView, view, i, l) -> {
         });
 
         upload_assignment_btn.setOnClickListener(view -> {
@@ -245,9 +244,8 @@ public class UploadTeacherAssignmentActivity extends MasterActivity {
             try {
 
                 // Throws NoSuchElementException when no course year is selected
-                Stream<Integer> keyStream = keys(listCourseYear, year_assignment.getText().toString());
                 // The id is discarded. This only gates the upload on a valid selection.
-                keyStream.findFirst().get();
+                keys(listCourseYear, year_assignment.getText().toString()).findFirst().get();
                 
                 if (file == null) {
                     file_upload_btn.setError("Please select file");
@@ -350,10 +348,9 @@ public class UploadTeacherAssignmentActivity extends MasterActivity {
         try {
 
 
-            Stream<Integer> keyStream = keys(listCourseYear, year_assignment.getText().toString());
             // The year id is looked up again here because the callback below needs it. A label
             // with no matching id throws before any request is built.
-            int yearId = keyStream.findFirst().get();
+            int yearId = keys(listCourseYear, year_assignment.getText().toString()).findFirst().get();
 
             // The file goes in the form field "docFile" under its cache name.
             RequestBody fileBody = RequestBody.create(MediaType.parse(mimeType), file);
@@ -487,11 +484,11 @@ public class UploadTeacherAssignmentActivity extends MasterActivity {
         return listSession;
     }
     
-    public LinkedHashMap<Integer, String> listCourseYear(String year){
+    public LinkedHashMap<Integer, String> listCourseYear(String session){
 
 
         APIInterface apiInterface = APIClient.getInsance().getApi();
-        Call<List<CourseYearDetail>> call = apiInterface.getAllCourseYear(year);
+        Call<List<CourseYearDetail>> call = apiInterface.getAllCourseYear(session);
         call.enqueue(new Callback<List<CourseYearDetail>>() {
             int retryCount = 0;
 

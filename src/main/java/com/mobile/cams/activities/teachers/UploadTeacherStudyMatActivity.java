@@ -128,19 +128,17 @@ public class UploadTeacherStudyMatActivity extends MasterActivity {
             try{
                 // The year and chapter lookups share one catch, so a missing chapter also shows
                 // the "Course Year" message.
-                Stream<Integer> yearid = keys(listCourseYear,year_assignment.getText().toString());
-                yearId = yearid.findFirst().get();
-                Stream<Integer> chpaterid = keys(listChapters,chapter_assignments.getText().toString());
-                chapterId = chpaterid.findFirst().get();
-                Intent upload2 = new Intent(this, TeacherUploadedStudyMatActivity.class);
-                upload2.putExtra("subject", subject_assignments.getText().toString());
-                upload2.putExtra("session", session_assignment.getText().toString());
-                upload2.putExtra("year", yearId);
-                upload2.putExtra("chapter",chapterId);
+                yearId = keys(listCourseYear,year_assignment.getText().toString()).findFirst().get();
+                chapterId = keys(listChapters,chapter_assignments.getText().toString()).findFirst().get();
+                Intent intent = new Intent(this, TeacherUploadedStudyMatActivity.class);
+                intent.putExtra("subject", subject_assignments.getText().toString());
+                intent.putExtra("session", session_assignment.getText().toString());
+                intent.putExtra("year", yearId);
+                intent.putExtra("chapter",chapterId);
                 // If the list screen is already in the back stack, this clears the activities
                 // above it instead of stacking a second copy.
-                upload2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(upload2);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intent);
                 overridePendingTransition(R.anim.left_in, R.anim.left_out);
             }catch (NoSuchElementException e){
                 Toast.makeText(app,"Please select Course Year",Toast.LENGTH_SHORT).show();
@@ -177,10 +175,9 @@ public class UploadTeacherStudyMatActivity extends MasterActivity {
         });
         upload_study_mat_btn.setOnClickListener(view -> {
             try{
-                Stream<Integer> yearid = keys(listCourseYear, year_assignment.getText().toString());
                 // The id is read only to prove a year is selected. With no match, get() throws and
                 // the toast below is shown instead of uploading.
-                int assignid = yearid.findFirst().get();
+                int yearId = keys(listCourseYear, year_assignment.getText().toString()).findFirst().get();
                 // The error appears on the picker button, because no upload can start until a file
                 // has been copied.
                 if (file == null) {
@@ -280,12 +277,10 @@ public class UploadTeacherStudyMatActivity extends MasterActivity {
     private void uploadFileOnServer() {
         try {
 
-            Stream<Integer> yearid = keys(listCourseYear, year_assignment.getText().toString());
             // Both ids must match a dropdown entry or nothing is sent. They are captured by the
             // callback to open the list screen on success.
-            int yearId = yearid.findFirst().get();
-            Stream<Integer> chapterid = keys(listChapters, chapter_assignments.getText().toString());
-            int chapterId = chapterid.findFirst().get();
+            int yearId = keys(listCourseYear, year_assignment.getText().toString()).findFirst().get();
+            int chapterId = keys(listChapters, chapter_assignments.getText().toString()).findFirst().get();
 
 
             RequestBody requestFile =
@@ -338,13 +333,13 @@ public class UploadTeacherStudyMatActivity extends MasterActivity {
                         // 400, or a null body, shows the generic message.
                         if (response.body() != null && !response.body().getError()) {
                             Toast.makeText(UploadTeacherStudyMatActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
-                            Intent upload2 = new Intent(UploadTeacherStudyMatActivity.this, TeacherUploadedStudyMatActivity.class);
-                            upload2.putExtra("subject", subject_assignments.getText().toString());
-                            upload2.putExtra("session", session_assignment.getText().toString());
-                            upload2.putExtra("year", yearId);
-                            upload2.putExtra("chapter",chapterId);
-                            upload2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            startActivity(upload2);
+                            Intent intent = new Intent(UploadTeacherStudyMatActivity.this, TeacherUploadedStudyMatActivity.class);
+                            intent.putExtra("subject", subject_assignments.getText().toString());
+                            intent.putExtra("session", session_assignment.getText().toString());
+                            intent.putExtra("year", yearId);
+                            intent.putExtra("chapter",chapterId);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            startActivity(intent);
                             // Finishing here means Back from the list screen does not return to
                             // the filled form.
                             finish();
@@ -496,10 +491,9 @@ public class UploadTeacherStudyMatActivity extends MasterActivity {
      */
     public LinkedHashMap<Integer,String> listChapter(String subj) {
 
-        Stream<Integer> yearid = keys(listCourseYear, year_assignment.getText().toString());
         int yearId;
         try {
-            yearId = yearid.findFirst().get();
+            yearId = keys(listCourseYear, year_assignment.getText().toString()).findFirst().get();
         } catch (NoSuchElementException e) {
             Toast.makeText(app,"Please select Course Year",Toast.LENGTH_SHORT).show();
             return listChapters;
