@@ -42,7 +42,7 @@ import com.mobile.cams.activities.teachers.UploadTeacherStudyMatActivity;
  */
 public class MasterActivity extends AppCompatActivity {
 
-    protected Cams var = Cams.getInstance(), context = var, app = var;
+    protected Cams app = Cams.getInstance();
     protected DataBaseHelper myDbHelper;
     protected View notificationIconHolder;
 
@@ -74,7 +74,7 @@ public class MasterActivity extends AppCompatActivity {
                 R.string.drawer_open, R.string.drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
-        navigationView.inflateMenu(var.session.getBoolean("teacher") ? R.menu.drawer_teacher : R.menu.drawer_student);
+        navigationView.inflateMenu(app.session.getBoolean("teacher") ? R.menu.drawer_teacher : R.menu.drawer_student);
         navigationView.setNavigationItemSelectedListener(item -> {
             drawer.closeDrawer(GravityCompat.START);
             int id = item.getItemId();
@@ -121,9 +121,9 @@ public class MasterActivity extends AppCompatActivity {
 
     /** Ends the login: the session is cleared (the device's push token stays) and the login opens in a new task. */
     public void logoutClearSession() {
-        String regId = var.session.getData("reg_id");
-        var.session.clear();
-        var.session.putData("reg_id", regId);
+        String regId = app.session.getData("reg_id");
+        app.session.clear();
+        app.session.putData("reg_id", regId);
         Intent login = new Intent(this, StudentLogin.class);
         login.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(login);

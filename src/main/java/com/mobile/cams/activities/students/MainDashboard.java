@@ -67,7 +67,7 @@ public class MainDashboard extends MasterActivity {
         prepareToolMenuBar(this);
         prepareDrawer();
 
-        var = (Cams) getApplicationContext();
+        app = (Cams) getApplicationContext();
 
         viewDialog = new ViewDialog(this);
         // The dialog shown here is hidden by the profile observer in onResume.

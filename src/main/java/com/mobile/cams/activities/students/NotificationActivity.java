@@ -64,7 +64,7 @@ public class NotificationActivity extends MasterActivity {
 
         // Logged-out users see only "Global" notifications and no notification icon. Otherwise
         // "all" is passed to getAllNotification.
-        if (!var.session.getBoolean("logged")) {
+        if (!app.session.getBoolean("logged")) {
             notificationType = "Global";
             notificationIconHolder.setVisibility(View.GONE);
         }

@@ -338,7 +338,7 @@ public class UploadAssignmentActivity extends MasterActivity {
         RequestBody paper =
                 RequestBody.create(MediaType.parse("text/plain"), topics);
         RequestBody studentId =
-                RequestBody.create(MediaType.parse("text/plain"), var.session.getData("autoid"));
+                RequestBody.create(MediaType.parse("text/plain"), app.session.getData("autoid"));
         RequestBody studentName =
                 RequestBody.create(MediaType.parse("text/plain"), stuname);
         RequestBody sessionid =

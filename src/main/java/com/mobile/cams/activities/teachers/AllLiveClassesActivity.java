@@ -143,7 +143,7 @@ public class AllLiveClassesActivity extends MasterActivity {
 
     private void deleteLiveClass(String classId, int position) {
         APIInterface apiInterface = APIClient.getInsance().getApi();
-        Call<SingleResponse> call = apiInterface.deleteTeacherLiveClass(classId, var.session.getData("username"));
+        Call<SingleResponse> call = apiInterface.deleteTeacherLiveClass(classId, app.session.getData("username"));
         viewDialog.showDialog();
         call.enqueue(new Callback<SingleResponse>() {
             int retryCount = 0;

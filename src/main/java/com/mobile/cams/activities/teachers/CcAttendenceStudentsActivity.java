@@ -126,7 +126,7 @@ public class CcAttendenceStudentsActivity extends MasterActivity {
                             String Session = dataTobeSent.get("session");
                             String Yrid = dataTobeSent.get("yrid");
                             String Subid = dataTobeSent.get("subid");
-                            String Username = var.session.getData("username");
+                            String Username = app.session.getData("username");
                             String Acasession = dataTobeSent.get("acasession");
 
                             //define the text/plain request type
@@ -204,7 +204,7 @@ public class CcAttendenceStudentsActivity extends MasterActivity {
                             String Session = dataTobeSent.get("session");
                             String Yrid = dataTobeSent.get("yrid");
                             String Subid = dataTobeSent.get("subid");
-                            String Username = var.session.getData("username");
+                            String Username = app.session.getData("username");
                             String Acasession = dataTobeSent.get("acasession");
                             //define the text/plain request type
 

@@ -109,7 +109,7 @@ public class CcFeedbackActivity extends MasterActivity {
                 int yearId = keys(listCourseYear, year_ccfeedback.getText().toString()).findFirst().get();
                 int acaSessionId = keys(listAcasession, acasession_ccfeedback.getText().toString()).findFirst().get();
                 int subjectId = keys(listSubject, subject_ccfeedback.getText().toString()).findFirst().get();
-                String Username = var.session.getData("username");
+                String Username = app.session.getData("username");
 
                 //creating plain text request bodies for the form fields
                 RequestBody subject = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(subjectId));
@@ -172,7 +172,7 @@ public class CcFeedbackActivity extends MasterActivity {
             } catch (NoSuchElementException e) {
                 // This toast is shown when any of the year, academic session or subject labels has
                 // no matching id.
-                Toast.makeText(var, "Please select Course Year", Toast.LENGTH_SHORT).show();
+                Toast.makeText(app, "Please select Course Year", Toast.LENGTH_SHORT).show();
             }
         });
         delete_btn.setOnClickListener(view -> {
@@ -182,7 +182,7 @@ public class CcFeedbackActivity extends MasterActivity {
                 int yearId = keys(listCourseYear, year_ccfeedback.getText().toString()).findFirst().get();
                 int acaSessionId = keys(listAcasession, acasession_ccfeedback.getText().toString()).findFirst().get();
                 int subjectId = keys(listSubject, subject_ccfeedback.getText().toString()).findFirst().get();
-                String Username = var.session.getData("username");
+                String Username = app.session.getData("username");
 
                 //creating plain text request bodies for the form fields
                 RequestBody subject = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(subjectId));
@@ -234,7 +234,7 @@ public class CcFeedbackActivity extends MasterActivity {
                 });
 
             } catch (NoSuchElementException e) {
-                Toast.makeText(var, "Please select Course Year", Toast.LENGTH_SHORT).show();
+                Toast.makeText(app, "Please select Course Year", Toast.LENGTH_SHORT).show();
             }
         });
     }

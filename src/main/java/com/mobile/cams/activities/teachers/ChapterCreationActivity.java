@@ -97,7 +97,7 @@ public class ChapterCreationActivity extends MasterActivity {
             }
             catch (NoSuchElementException e)
             {
-                Toast.makeText(var,"Please select Course Year",Toast.LENGTH_SHORT).show();
+                Toast.makeText(app,"Please select Course Year",Toast.LENGTH_SHORT).show();
             }
 
         });
@@ -136,7 +136,7 @@ public class ChapterCreationActivity extends MasterActivity {
             }
             catch (NoSuchElementException e)
             {
-                Toast.makeText(var,"Please select Course Year",Toast.LENGTH_SHORT).show();
+                Toast.makeText(app,"Please select Course Year",Toast.LENGTH_SHORT).show();
             }
             });
 
@@ -224,7 +224,7 @@ public class ChapterCreationActivity extends MasterActivity {
             RequestBody session = RequestBody.create(MediaType.parse("text/plain"), session_chapter.getText().toString());
             // The username comes from the stored session and is sent as a plain-text multipart
             // part like the form fields.
-            RequestBody username = RequestBody.create(MediaType.parse("text/plain"), var.session.getData("username"));
+            RequestBody username = RequestBody.create(MediaType.parse("text/plain"), app.session.getData("username"));
             RequestBody remarks = RequestBody.create(MediaType.parse("text/plain"), remarks_text.getText().toString());
 
             APIInterface apiInterface = APIClient.getInsance().getApi();
@@ -296,7 +296,7 @@ public class ChapterCreationActivity extends MasterActivity {
         }
         catch (NoSuchElementException e)
         {
-            Toast.makeText(var,"Please select Course Year",Toast.LENGTH_SHORT).show();
+            Toast.makeText(app,"Please select Course Year",Toast.LENGTH_SHORT).show();
 
         }
     }
@@ -338,8 +338,8 @@ public class ChapterCreationActivity extends MasterActivity {
         HashMap<String,String> dataTobeSent = new HashMap<>();
         // The subject list is requested for the logged-in user, using the id and username from the
         // stored session.
-        dataTobeSent.put("id",var.session.getData("id"));
-        dataTobeSent.put("username",var.session.getData("username"));
+        dataTobeSent.put("id",app.session.getData("id"));
+        dataTobeSent.put("username",app.session.getData("username"));
         LinkedHashMap<String,String> listSubjects= new LinkedHashMap<>();
         APIInterface apiInterface = APIClient.getInsance().getApi();
         Call<List<String>> call =apiInterface.getAllSubject(dataTobeSent);

@@ -177,7 +177,7 @@ public class SetupLiveClassActivity extends MasterActivity {
                 overridePendingTransition(R.anim.left_in,R.anim.left_out);
             }
             catch (NoSuchElementException e){
-                Toast.makeText(var, "Please select Course Year", Toast.LENGTH_SHORT).show();
+                Toast.makeText(app, "Please select Course Year", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -224,7 +224,7 @@ public class SetupLiveClassActivity extends MasterActivity {
                 overridePendingTransition(R.anim.left_in,R.anim.left_out);
             }
             catch (NoSuchElementException e){
-                Toast.makeText(var, "Please select Course Year", Toast.LENGTH_SHORT).show();
+                Toast.makeText(app, "Please select Course Year", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -239,7 +239,7 @@ public class SetupLiveClassActivity extends MasterActivity {
             insertData.put("subject", subject_assignments.getText().toString());
             insertData.put("year", String.valueOf(yearId));
             insertData.put("session", session_assignment.getText().toString());
-            insertData.put("username", var.session.getData("username"));
+            insertData.put("username", app.session.getData("username"));
             insertData.put("remarks", remarks.getText().toString());
             // The live class link is sent under the "qpyr" key.
             insertData.put("qpyr", live_class_link.getText().toString());
@@ -314,7 +314,7 @@ public class SetupLiveClassActivity extends MasterActivity {
             });
         }
         catch (NoSuchElementException e){
-            Toast.makeText(var, "Please select Course Year", Toast.LENGTH_SHORT).show();
+            Toast.makeText(app, "Please select Course Year", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -428,8 +428,8 @@ public class SetupLiveClassActivity extends MasterActivity {
         HashMap<String, String> dataTobeSent = new HashMap<>();
         // The subject list is requested for the logged-in user's id and username from the stored
         // session.
-        dataTobeSent.put("id", var.session.getData("id"));
-        dataTobeSent.put("username", var.session.getData("username"));
+        dataTobeSent.put("id", app.session.getData("id"));
+        dataTobeSent.put("username", app.session.getData("username"));
 
         LinkedHashMap<String, String> listSubjects = new LinkedHashMap<>();
 

@@ -70,7 +70,7 @@ public class TeacherMainDashboard extends MasterActivity {
         innerView.inflate();
         prepareToolMenuBar(this);
         prepareDrawer();
-        var = (Cams) this.getApplicationContext();
+        app = (Cams) this.getApplicationContext();
         viewDialog = new ViewDialog(this);
         viewDialog.showDialog();
         student_name = findViewById(R.id.teacher_name);

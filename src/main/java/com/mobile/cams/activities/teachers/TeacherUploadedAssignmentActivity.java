@@ -134,7 +134,7 @@ public class TeacherUploadedAssignmentActivity extends MasterActivity {
      */
     private void deleteAssignmentFile(String assignmentId, int position) {
         APIInterface apiInterface = APIClient.getInsance().getApi(); //  Retrofit API Class
-        Call<SingleResponse> call = apiInterface.deleteTeacherUploadedAssignments(assignmentId, var.session.getData("username"));
+        Call<SingleResponse> call = apiInterface.deleteTeacherUploadedAssignments(assignmentId, app.session.getData("username"));
         viewDialog.showDialog();
         call.enqueue(new Callback<SingleResponse>() {
             int retryCount = 0;

@@ -152,7 +152,7 @@ public class TeacherUploadedStudyMatActivity extends MasterActivity {
     private void deleteAssignmentFile(String assignmentID, int position) {
         APIInterface apiInterface = APIClient.getInsance().getApi();
 
-        Call<SingleResponse> call = apiInterface.deleteTeacherUploadedAssignments(assignmentID,var.session.getData("username"));
+        Call<SingleResponse> call = apiInterface.deleteTeacherUploadedAssignments(assignmentID,app.session.getData("username"));
         viewDialog.showDialog();
         call.enqueue(new Callback<SingleResponse>() {
             // This counter lives in the anonymous callback, and onFailure re-enqueues this same

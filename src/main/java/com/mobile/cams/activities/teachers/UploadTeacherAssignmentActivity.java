@@ -213,7 +213,7 @@ public class UploadTeacherAssignmentActivity extends MasterActivity {
                 overridePendingTransition(R.anim.left_in, R.anim.left_out);
                 
             } catch (NoSuchElementException e){
-                Toast.makeText(context, "Please select Course Year", Toast.LENGTH_SHORT).show();
+                Toast.makeText(app, "Please select Course Year", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -258,7 +258,7 @@ public class UploadTeacherAssignmentActivity extends MasterActivity {
                 overridePendingTransition(R.anim.left_in, R.anim.left_out);
             
             } catch (NoSuchElementException e){
-                Toast.makeText(context, "Please select Course Year", Toast.LENGTH_SHORT).show();
+                Toast.makeText(app, "Please select Course Year", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -360,7 +360,7 @@ public class UploadTeacherAssignmentActivity extends MasterActivity {
             RequestBody year = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(yearId));
             RequestBody session = RequestBody.create(MediaType.parse("text/plain"), session_assignment.getText().toString());
             // The uploader is taken from the stored session, not from the form.
-            RequestBody username = RequestBody.create(MediaType.parse("text/plain"), context.session.getData("username"));
+            RequestBody username = RequestBody.create(MediaType.parse("text/plain"), app.session.getData("username"));
             RequestBody remarks = RequestBody.create(MediaType.parse("text/plain"), remarks_text.getText().toString());
             RequestBody Sdate = RequestBody.create(MediaType.parse("text/plain"), startdatetime.getText().toString());
             RequestBody Edate = RequestBody.create(MediaType.parse("text/plain"), enddatetime.getText().toString());
@@ -442,7 +442,7 @@ public class UploadTeacherAssignmentActivity extends MasterActivity {
             });
 
         }catch (NoSuchElementException e){
-            Toast.makeText(context, "Please select Course Year", Toast.LENGTH_SHORT).show();
+            Toast.makeText(app, "Please select Course Year", Toast.LENGTH_SHORT).show();
         }
     }
    
@@ -551,8 +551,8 @@ public class UploadTeacherAssignmentActivity extends MasterActivity {
 
         HashMap<String, String> dataTobeSent = new HashMap<>();
         // Subjects are requested for the logged-in user's id and username.
-        dataTobeSent.put("id", context.session.getData("id"));
-        dataTobeSent.put("username", context.session.getData("username"));
+        dataTobeSent.put("id", app.session.getData("id"));
+        dataTobeSent.put("username", app.session.getData("username"));
         LinkedHashMap<String, String> listSubjects = new LinkedHashMap<>();
 
         APIInterface apiInterface = APIClient.getInsance().getApi();
