@@ -31,7 +31,6 @@ import com.mobile.cams.models.students.StudentInfoModel;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.HashMap;
@@ -183,9 +182,6 @@ public class MainDashboard extends MasterActivity {
                                     Toast.makeText(this, "Max image size will be less than or equal to 30 KB", Toast.LENGTH_SHORT).show();
                                 }
 
-                            } catch (FileNotFoundException e) {
-                                e.printStackTrace();
-                                Toast.makeText(this, "Unable to read the image", Toast.LENGTH_SHORT).show();
                             } catch (IOException e) {
                                 e.printStackTrace();
                                 Toast.makeText(this, "Unable to read the image", Toast.LENGTH_SHORT).show();

@@ -30,7 +30,6 @@ import com.mobile.cams.models.teachers.TeacherInfoModel;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -181,9 +180,6 @@ public class TeacherMainDashboard extends MasterActivity {
                                 } else {
                                     Toast.makeText(this, "Max image size will be less than or equal to 50 KB", Toast.LENGTH_SHORT).show();
                                 }
-                            } catch (FileNotFoundException e) {
-                                e.printStackTrace();
-                                Toast.makeText(this, "Unable to read the image", Toast.LENGTH_SHORT).show();
                             } catch (IOException e) {
                                 e.printStackTrace();
                                 Toast.makeText(this, "Unable to read the image", Toast.LENGTH_SHORT).show();
