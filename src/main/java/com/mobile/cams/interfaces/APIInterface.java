@@ -110,9 +110,6 @@ public interface APIInterface {
     @POST("/student/info/image/{id}")
     Call<ImageResponse> getStudentImage(@Path(value = "id", encoded = true) String studentId);
 
-    @POST("/student/info/password/{id}")
-    Call<SingleResponse> getStudentPassword(@Path(value = "id", encoded = true) String studentId);
-
     @POST("/student/updatePassword/")
     Call<SingleResponse> updateStudentPassword(@Body HashMap<String, String> paswordDet);
 

@@ -151,50 +151,6 @@ public class SettingsActivity extends MasterActivity {
         }
     }
 
-    private void userGetPasswordInfo() {
-        APIInterface apiInterface = APIClient.getInsance().getApi();
-        Call<SingleResponse> call = apiInterface.getStudentPassword(Cams.getInstance().session.getData("stuid"));
-        call.enqueue(new Callback<SingleResponse>() {
-            int retryCount = 0;
-
-            @Override
-            public void onResponse(Call<SingleResponse> call, Response<SingleResponse> response) {
-                if (response.code() == 400) {
-                    Gson gson = new GsonBuilder().create();
-                    try {
-                        SingleResponse mError = gson.fromJson(response.errorBody().string(), SingleResponse.class);
-                        Toast.makeText(SettingsActivity.this, mError.getMessage(), Toast.LENGTH_SHORT).show();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                } else {
-                    if (response.isSuccessful()) {
-                        // the body carries the stored password, so only the status is logged
-                        Log.d("@@Response : ", String.valueOf(response.code()));
-                    } else {
-                        Log.d("@@Failed Response : ", String.valueOf(response.code()));
-                    }
-                    if (response.body() != null && !response.body().getError()) {
-                        oldPassword = response.body().getMessage();
-                    } else {
-                        Toast.makeText(SettingsActivity.this, response.body() != null ? response.body().getMessage() : response.message(), Toast.LENGTH_SHORT).show();
-                    }
-                }
-            }
-
-            @Override
-            public void onFailure(Call<SingleResponse> call, Throwable t) {
-                if (retryCount++ < Integer.parseInt(AppConstant.kTotalNetworkCallRetry.value())) {
-                    call.clone().enqueue(this);
-                } else {
-                    call.cancel();
-                    Toast.makeText(Cams.getInstance().getBaseContext(), "Unable to connect to Server. Please try again later..!!!", Toast.LENGTH_SHORT).show();
-                }
-            }
-        });
-    }
-
-
     /// update the stuent password
     private void userUpdatePasswordInfo(String newPassword) {
         HashMap<String, String> params = new HashMap<>();
