@@ -60,7 +60,6 @@ public class CcAttendenceActivity extends MasterActivity {
     private ArrayAdapter<Object> subject_adapter;
     private ViewDialog viewDialog;
     Button view_btn, save_btn;
-    private String yearid;
     MaterialDatePicker startdatePicker;
     MaterialDatePicker enddatePicker;
     TextInputEditText startdatetime, enddatetime;
