@@ -70,9 +70,9 @@ public class AllCcStudentsModels extends ViewModel {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                } else if (response.isSuccessful()) {
+                } else if (response.isSuccessful() && response.body() != null) {
                     // Retrofit delivers callbacks on the main thread, so setValue is allowed here.
-                    // A null body is passed on as is.
+                    // An empty body falls to the not-found toast below.
                     ccStudentsDetails.setValue(response.body());
                 } else {
                     Toast.makeText(Cams.getInstance().getApplicationContext(), "Students List Not Found", Toast.LENGTH_SHORT).show();

@@ -70,9 +70,9 @@ public class TeacherChapterViewModels extends ViewModel {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                } else if (response.isSuccessful()) {
-                    // Retrofit calls back on the main thread, which setValue requires. A null body
-                    // is delivered unchanged.
+                } else if (response.isSuccessful() && response.body() != null) {
+                    // Retrofit calls back on the main thread, which setValue requires. An empty
+                    // body falls to the not-found toast below.
                     chapterDetails.setValue(response.body());
                 } else {
                     Toast.makeText(Cams.getInstance().getApplicationContext(), "Teacher Assignments Not Found", Toast.LENGTH_SHORT).show();

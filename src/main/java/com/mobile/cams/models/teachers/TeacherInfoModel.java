@@ -52,8 +52,8 @@ public class TeacherInfoModel extends ViewModel {
             @Override
             public void onResponse(Call<TeacherInfoResponse> call, Response<TeacherInfoResponse> response) {
                 viewDialog.hideDialog();
-                // There is no 400 case here, so every non-2xx reply shows the same toast.
-                if (response.isSuccessful()) {
+                // There is no 400 case here, so every non-2xx reply, or an empty body, shows the same toast.
+                if (response.isSuccessful() && response.body() != null) {
                     teacherInfo.setValue(response.body());
                 } else {
                     Toast.makeText(Cams.getInstance().getApplicationContext(), "Teacher Data Not Found", Toast.LENGTH_SHORT).show();

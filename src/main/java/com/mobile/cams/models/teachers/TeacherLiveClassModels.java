@@ -69,9 +69,9 @@ public class TeacherLiveClassModels extends ViewModel {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                } else if (response.isSuccessful()) {
-                    // Retrofit calls back on the main thread, so setValue is valid. A null body is
-                    // passed on.
+                } else if (response.isSuccessful() && response.body() != null) {
+                    // Retrofit calls back on the main thread, so setValue is valid. An empty body
+                    // falls to the not-found toast below.
                     liveClassDetails.setValue(response.body());
                 } else {
                     Toast.makeText(Cams.getInstance().getApplicationContext(), "No Available Live Classes", Toast.LENGTH_SHORT).show();

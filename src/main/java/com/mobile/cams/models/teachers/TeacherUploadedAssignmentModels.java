@@ -69,9 +69,9 @@ public class TeacherUploadedAssignmentModels extends ViewModel {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                } else if (response.isSuccessful()) {
-                    // Retrofit invokes callbacks on the main thread, as setValue requires. A null
-                    // body is forwarded as is.
+                } else if (response.isSuccessful() && response.body() != null) {
+                    // Retrofit invokes callbacks on the main thread, as setValue requires. An empty
+                    // body falls to the not-found toast below.
                     assignmentDetails.setValue(response.body());
                 } else {
                     Toast.makeText(Cams.getInstance().getApplicationContext(), "Teacher Assignments Not Found", Toast.LENGTH_SHORT).show();

@@ -70,9 +70,9 @@ public class TeacherUploadedStudyMatModels extends ViewModel {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                } else if (response.isSuccessful()) {
-                    // Retrofit delivers this on the main thread, so setValue is allowed. A null
-                    // body is passed through.
+                } else if (response.isSuccessful() && response.body() != null) {
+                    // Retrofit delivers this on the main thread, so setValue is allowed. An empty
+                    // body falls to the not-found toast below.
                     studyMatDetails.setValue(response.body());
                 } else {
                     Toast.makeText(Cams.getInstance().getApplicationContext(), "Teacher Assignments Not Found", Toast.LENGTH_SHORT).show();

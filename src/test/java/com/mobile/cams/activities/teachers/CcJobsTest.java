@@ -207,4 +207,13 @@ public class CcJobsTest extends AppTest {
         waitForToast("No Live Class Data Found");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
+
+    @Test
+    public void attendanceListWithAnEmptyReplySaysNothingWasFound() throws Exception {
+        loginTeacher("11", "rsharma");
+        emptyRoute("/ccattendence/ccattendenceinfo");
+        attendanceList();
+        waitForToast("Students List Not Found");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
 }

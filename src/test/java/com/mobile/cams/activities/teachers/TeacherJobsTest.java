@@ -37,6 +37,7 @@ import com.mobile.cams.models.teachers.TeacherInfoResponse;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -397,6 +398,22 @@ public class TeacherJobsTest extends AppTest {
         assertEquals("Internal Server Error", answer(materials, R.id.tch_study_material_view, R.id.download_study_mat_btn));
     }
 
+    @Test
+    public void emptyRepliesSayNothingWasFound() throws Exception {
+        emptyRoute("/teacher/info/*");
+        emptyRoute("/chapter/getAllChapter");
+        emptyRoute("/teacher/assignment");
+        emptyRoute("/studyMaterial/infoTeacher");
+        emptyRoute("/teacher/allLiveClasses");
+        saysNotFound(TeacherMainDashboard.class, new Intent(app, TeacherMainDashboard.class), "Teacher Data Not Found");
+        saysNotFound(TeacherViewChapterActivity.class, selection(TeacherViewChapterActivity.class), "Teacher Assignments Not Found");
+        saysNotFound(TeacherUploadedAssignmentActivity.class, selection(TeacherUploadedAssignmentActivity.class),
+                "Teacher Assignments Not Found");
+        saysNotFound(TeacherUploadedStudyMatActivity.class,
+                selection(TeacherUploadedStudyMatActivity.class).putExtra("chapter", 1), "Teacher Assignments Not Found");
+        saysNotFound(AllLiveClassesActivity.class, selection(AllLiveClassesActivity.class), "No Available Live Classes");
+    }
+
     // ---- helpers ----
 
     private State.Teacher teacher() {
@@ -404,6 +421,14 @@ public class TeacherJobsTest extends AppTest {
     }
 
     /** The list screen's extras for Physics, 2024-25, B.Sc. 1st Year. */
+    /** Opens the screen and waits for its toast; the loading dialog is gone. */
+    private static void saysNotFound(Class<? extends Activity> screen, Intent intent, String toast) throws Exception {
+        ShadowToast.reset();
+        open(screen, intent);
+        waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     private Intent selection(Class<?> screen) {
         return new Intent(app, screen).putExtra("subject", "Physics").putExtra("session", "2024-25").putExtra("year", 1);
     }
