@@ -1,5 +1,6 @@
 package com.mobile.cams;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -82,6 +85,18 @@ public abstract class AppTest {
 
     protected static <T extends Activity> T open(Class<T> screen) {
         return open(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    /** Opens the screen and waits for its toast; the loading dialog is gone. */
+    protected static void saysNotFound(Class<? extends Activity> screen, Intent intent, String toast) throws Exception {
+        ShadowToast.reset();
+        open(screen, intent);
+        waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    protected static void saysNotFound(Class<? extends Activity> screen, String toast) throws Exception {
+        saysNotFound(screen, new Intent(RuntimeEnvironment.getApplication(), screen), toast);
     }
 
     protected static String text(Activity activity, int id) {

@@ -1,7 +1,6 @@
 package com.mobile.cams.activities.students;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +24,6 @@ import com.mobile.cams.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -245,14 +243,6 @@ public class StudentCourseworkTest extends AppTest {
         saysNotFound(AssignmentsActivity.class, "Assignments Data Not Found");
         saysNotFound(UploadedAssignmentsActivity.class, "Assignments Data Not Found");
         saysNotFound(AllLiveClassesActivity.class, "No Live Class Data Found");
-    }
-
-    /** Opens the screen and waits for its toast; the loading dialog is gone. */
-    private static void saysNotFound(Class<? extends Activity> screen, String toast) throws Exception {
-        ShadowToast.reset();
-        open(screen);
-        waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Opens the upload screen the way a student does: from the assignment's Upload button. */

@@ -203,9 +203,7 @@ public class CcJobsTest extends AppTest {
     public void studentFeedbackWithAnEmptyReplySaysNothingWasFound() throws Exception {
         loginStudent("101", "STU1001");
         emptyRoute("/ccfeedback/ccStudentfeedbackinfo/*");
-        open(CcStudentFeedbackActivity.class);
-        waitForToast("No Live Class Data Found");
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        saysNotFound(CcStudentFeedbackActivity.class, "No Live Class Data Found");
     }
 
     @Test

@@ -37,7 +37,6 @@ import com.mobile.cams.models.teachers.TeacherInfoResponse;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -421,14 +420,6 @@ public class TeacherJobsTest extends AppTest {
     }
 
     /** The list screen's extras for Physics, 2024-25, B.Sc. 1st Year. */
-    /** Opens the screen and waits for its toast; the loading dialog is gone. */
-    private static void saysNotFound(Class<? extends Activity> screen, Intent intent, String toast) throws Exception {
-        ShadowToast.reset();
-        open(screen, intent);
-        waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-    }
-
     private Intent selection(Class<?> screen) {
         return new Intent(app, screen).putExtra("subject", "Physics").putExtra("session", "2024-25").putExtra("year", 1);
     }
